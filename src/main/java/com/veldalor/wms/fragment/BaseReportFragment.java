@@ -1,0 +1,34 @@
+package com.veldalor.wms.fragment;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+public abstract class BaseReportFragment extends BaseFragment {
+    /**
+     * Hides BaseFragment.context. onDestroy in BaseFragment clears only the parent's field, not
+     * this one.
+     */
+    Context context;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
+    }
+
+    protected void getData(boolean isLoadMore) {
+    }
+
+    protected void getData() {
+    }
+
+    /**
+     * Always reloads from the start, never as load-more.
+     */
+    public void refreshData() {
+        getData(false);
+    }
+}

@@ -1,0 +1,160 @@
+package com.veldalor.wms.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.veldalor.wms.activity.R;
+import com.veldalor.wms.utils.TextUtils;
+
+/**
+ * Dialog for a quantity of at most six integer digits and two decimals, where negatives are
+ * refused on OK.
+ */
+public class InputFloatNumDialog extends Dialog {
+    View rootView;
+    TextView mOk,mCancel;
+    EditText inputNum;
+
+    Context context;
+    Listener listener;
+
+    public InputFloatNumDialog(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public InputFloatNumDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        init(context);
+    }
+
+    protected InputFloatNumDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+        init(context);
+    }
+
+    private void init(Context context){
+        this.context = context;
+        initView();
+        initEvent();
+        setContentView(rootView);
+    }
+
+    private void initView(){
+        rootView = View.inflate(this.context, R.layout.dialog_input_float_num,null);
+        mOk = (TextView) rootView.findViewById(R.id.tv_ok);
+        mCancel = (TextView) rootView.findViewById(R.id.tv_cancel);
+        inputNum = (EditText) rootView.findViewById(R.id.et_input_num);
+    }
+
+    private void initEvent(){
+        mOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String num = inputNum.getText().toString().trim();
+
+                // A negative value is refused with a toast; zero is accepted.
+                if(num.equals("")){
+                    Toast.makeText(context,"请输入数量",Toast.LENGTH_SHORT).show();
+                }else if(Float.parseFloat(num) < 0) {
+                    Toast.makeText(context,"输入的数量必须大于0",Toast.LENGTH_SHORT).show();
+                }else if(listener != null){
+                    // The dialog closes before onOk, so the callback can open another dialog.
+                    dismiss();
+                    listener.onOk(Float.parseFloat(num));
+                }
+            }
+        });
+
+        mCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // onCancel comes only from this button; closing by a touch outside or the back key
+                // does not call it.
+                dismiss();
+                if(listener != null){
+                    listener.onCancel();
+                }
+            }
+        });
+        inputNum.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String num = s.toString();
+                // A leading "." is removed: ".5" becomes "5". Each setText here calls this watcher
+                // again with the new text.
+                if (num.startsWith(".")) {
+                    num = num.substring(1, num.length());
+                    inputNum.setText(num);
+                }
+                if (num.contains(".")) {
+                    if (num.length() - 1 - num.indexOf(".") > 2) {
+                        Toast.makeText(context, "最多输入两位小数", Toast.LENGTH_SHORT).show();
+
+                        // Cuts the text two places after the point: "1.234" has three decimals, so
+                        // it becomes "1.23".
+                        CharSequence tempStr = num.subSequence(0, num.indexOf(".") + 2 + 1);
+                        inputNum.setText(tempStr);
+                        inputNum.setSelection(tempStr.length());
+                    }
+                }
+
+                if (!com.veldalor.wms.utils.TextUtils.isEmpty(num)) {
+                    if (Float.parseFloat(num) > 999999.99) {
+                        Toast.makeText(context, "最多允许输入6位整数", Toast.LENGTH_SHORT).show();
+                        // Removes the single character at start, which is the one just typed.
+                        // Typing 7 after "123456" gives back "123456".
+                        inputNum.setText(num.substring(0, start) + num.substring(start + 1, num.length()));
+                        inputNum.setSelection(start);
+                    }
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    public void setNum(String num){
+        inputNum.setText(num);
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public interface Listener{
+        void onOk(float num);
+        void onCancel();
+    }
+
+    public static class Builder{
+        Context context;
+        InputFloatNumDialog dialog;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public InputFloatNumDialog build() {
+            // Uses the dialog_no_bg theme; a touch outside closes without calling onCancel.
+            dialog = new InputFloatNumDialog(context,R.style.dialog_no_bg);
+            dialog.setCanceledOnTouchOutside(true);
+            return dialog;
+        }
+    }
+}
