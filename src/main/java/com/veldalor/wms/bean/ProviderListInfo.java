@@ -253,6 +253,18 @@ public class ProviderListInfo implements Parcelable {
             dest.writeString(IdsForSearch);
         }
 
+        public static final Creator<Result> CREATOR = new Creator<Result>() {
+            @Override
+            public Result createFromParcel(Parcel in) {
+                return new Result(in);
+            }
+
+            @Override
+            public Result[] newArray(int size) {
+                return new Result[size];
+            }
+        };
+
         /**
          * 0: no file descriptors inside.
          */

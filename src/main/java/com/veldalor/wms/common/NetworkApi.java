@@ -1,7 +1,7 @@
 package com.veldalor.wms.common;
 
 public class NetworkApi {
-    public static String WMS_BASEURL = "http://wms.example/";
+    public static String WMS_BASEURL = System.getProperty("wms.baseurl", "http://wms.example/");
     public static final String API_VERSION = "v3.3/";
     /**
      * Computed once at class load from the value of WMS_BASEURL at that moment; assigning

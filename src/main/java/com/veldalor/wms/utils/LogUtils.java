@@ -1,0 +1,16 @@
+package com.veldalor.wms.utils;
+
+import android.util.Log;
+
+/**
+ * 日志工具
+ */
+public class LogUtils {
+    public static boolean isDebug = true;
+
+    public static void e(String tag, String msg) {
+        if (isDebug) {
+            Log.e(tag, String.valueOf(msg));
+        }
+    }
+}

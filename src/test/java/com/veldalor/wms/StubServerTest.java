@@ -1,0 +1,48 @@
+package com.veldalor.wms;
+
+import android.os.Looper;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: one stub server on loopback per class loader, with the app's base URL
+ * pointed at it before any app class reads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StubServerTest {
+    protected static final StubServer SERVER;
+
+    static {
+        try {
+            SERVER = StubServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("wms.baseurl", SERVER.baseUrl());
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out");
+    }
+}
