@@ -51,6 +51,16 @@ final class Orgs {
         return false;
     }
 
+    /** A row with no org column at all belongs to everyone (e.g. the fixed top-level customer types). */
+    static boolean isGlobal(JsonObject row) {
+        for (String k : ORG_KEYS) {
+            if (!Json.str(row, k).isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     static JsonObject company(Store store, String id) {
         return store.find("Company", "COM_ID", id);
     }
@@ -62,7 +72,7 @@ final class Orgs {
 
     /** Master data (goods, providers, types, customers) of a supplier is shared by its warehouses. */
     static boolean shared(Store store, JsonObject row, String id) {
-        if (any(row, id)) {
+        if (any(row, id) || isGlobal(row)) {
             return true;
         }
         JsonObject c = company(store, id);
