@@ -19,7 +19,11 @@ public abstract class BaseReportFragment extends BaseFragment {
         context = getActivity();
     }
 
+    /**
+     * Reports loaded in one piece override getData() only, so a reload reaches them through here.
+     */
     protected void getData(boolean isLoadMore) {
+        getData();
     }
 
     protected void getData() {
