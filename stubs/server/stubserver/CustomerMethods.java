@@ -125,9 +125,12 @@ final class CustomerMethods {
             } else {
                 return Json.msg("操作类型有误");
             }
+            boolean adding = "0".equals(type);
             for (String k : new String[]{"CUS_TYPE_NAME", "OPERATORID", "CUS_SHORT_NAME", "PY_NAME", "STATUS", "REMARK", "GROUP_ID",
                     "STORAGE_ID", "SUPPLIER_ID", "GENERAL_AGENT"}) {
-                if (m.has(k) && !m.get(k).isJsonNull()) {
+                // the owner of a type is set when it is added; an edit does not move it to another org
+                boolean orgKey = k.equals("GROUP_ID") || k.equals("STORAGE_ID") || k.equals("SUPPLIER_ID") || k.equals("GENERAL_AGENT");
+                if (m.has(k) && !m.get(k).isJsonNull() && (adding || !orgKey)) {
                     t.addProperty(k, Json.str(m, k));
                 }
             }

@@ -67,6 +67,11 @@ final class GoodsMethods {
             if (Json.str(m, "GOODS_NAME").isEmpty()) {
                 return Json.msg("商品名称不能为空");
             }
+            String image = form.getOrDefault("Base64", "").trim();
+            byte[] picture = image.isEmpty() ? null : decodeImage(image);
+            if (picture != null && picture.length == 0) {
+                return Json.msg("图片格式有误");
+            }
             JsonObject g = store.find("Goods", "GOODS_ID", goodsId);
             if ("0".equals(type)) {
                 if (g != null || store.find("Goods", "BARCODE", goodsId) != null) {
@@ -100,9 +105,8 @@ final class GoodsMethods {
                     g.addProperty(k, Json.num(m, k));
                 }
             }
-            String image = form.getOrDefault("Base64", "").trim();
-            if (!image.isEmpty()) {
-                g.addProperty("IMG", saveImage(s, store, goodsId, image));
+            if (picture != null) {
+                g.addProperty("IMG", saveImage(s, store, goodsId, picture));
             }
             return Json.msg("OK");
         });
@@ -373,18 +377,18 @@ final class GoodsMethods {
         return price;
     }
 
-    /** Decodes an uploaded Base64 image into the files directory and answers its path "/files/<name>.jpg". */
-    private static String saveImage(StubServer s, Store store, String goodsId, String base64) throws Exception {
-        String data = base64.contains(",") && base64.startsWith("data:") ? base64.substring(base64.indexOf(',') + 1) : base64;
-        byte[] bytes;
+    /** The bytes of an uploaded Base64 image (a data: prefix and line breaks allowed); empty when unreadable. */
+    private static byte[] decodeImage(String base64) {
+        String data = base64.startsWith("data:") && base64.contains(",") ? base64.substring(base64.indexOf(',') + 1) : base64;
         try {
-            bytes = Base64.getMimeDecoder().decode(data.replace(' ', '+'));
+            return Base64.getMimeDecoder().decode(data.replace(' ', '+'));
         } catch (IllegalArgumentException e) {
-            throw new IllegalArgumentException("图片格式有误");
+            return new byte[0];
         }
-        if (bytes.length == 0) {
-            throw new IllegalArgumentException("图片格式有误");
-        }
+    }
+
+    /** Saves an uploaded image into the files directory and answers its path "/files/<name>.jpg". */
+    private static String saveImage(StubServer s, Store store, String goodsId, byte[] bytes) throws Exception {
         String name = store.nextId(goodsId.replaceAll("[^A-Za-z0-9]", "") + "_") + ".jpg";
         Files.write(s.filesDir().resolve(name), bytes);
         return "/files/" + name;

@@ -102,7 +102,7 @@ public final class Json {
 
     /** Money-like value rounded to 2 places, as a JSON number. */
     public static JsonPrimitive money(double v) {
-        return new JsonPrimitive(BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros());
+        return new JsonPrimitive(BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue());
     }
 
     public static JsonObject msg(String msg) {

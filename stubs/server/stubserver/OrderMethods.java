@@ -373,6 +373,15 @@ final class OrderMethods {
             if (lines.size() == 0) {
                 return Json.msg("请选择入库商品");
             }
+            for (JsonElement e : lines) {
+                String goodsId = Json.str(e.getAsJsonObject(), "GOODS_ID");
+                if (Views.goods(store, goodsId) == null) {
+                    return Json.msg("商品" + goodsId + "不存在");
+                }
+                if (Json.integer(e.getAsJsonObject(), "AMOUNT") <= 0) {
+                    return Json.msg("入库数量必须大于0");
+                }
+            }
             JsonObject notice;
             String id = Json.str(h, "WAREHOUSING_ID");
             if (!"0".equals(form.getOrDefault("flag", "0")) && !id.isEmpty()) {
@@ -397,9 +406,6 @@ final class OrderMethods {
                 JsonObject l = e.getAsJsonObject();
                 String goodsId = Json.str(l, "GOODS_ID");
                 JsonObject g = Views.goods(store, goodsId);
-                if (g == null) {
-                    return Json.msg("商品" + goodsId + "不存在");
-                }
                 JsonObject row = new JsonObject();
                 row.addProperty("WAREHOUSING_ID", noticeId);
                 row.addProperty("GOODS_ID", Json.str(g, "GOODS_ID"));

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -23,9 +22,14 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -35,6 +39,7 @@ public class StubServer {
     public static final String APK_NAME = "wms.apk";
     /** Path of the generated placeholder picture, for goods without an image of their own. */
     public static final String NO_IMAGE = "/files/noimg.jpg";
+    private static final Pattern PART_NAME = Pattern.compile("(?<![A-Za-z])name=\"([^\"]*)\"");
 
     /** One server method: the request form in, the JSON answer out. */
     public interface Method {
@@ -47,17 +52,18 @@ public class StubServer {
     private final Map<String, Method> methods = new HashMap<>();
     private final Map<String, Method> plainGets = new HashMap<>();
     private final ThreadLocal<String> requestBase = new ThreadLocal<>();
+    private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "wms-stub");
+        t.setDaemon(true);
+        return t;
+    });
 
     private StubServer(Store store, int port) throws IOException {
         this.store = store;
         this.filesDir = Files.createTempDirectory("wms-stub-files");
-        this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "wms-stub");
-            t.setDaemon(true);
-            return t;
-        }));
+        http.setExecutor(workers);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -113,6 +119,7 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        workers.shutdownNow();
     }
 
     /** The downloadable update package (a small zip made here) and the placeholder picture. */
@@ -259,7 +266,7 @@ public class StubServer {
         }
         // ISO-8859-1 keeps one char per byte, so the text parts can be turned back into UTF-8 bytes.
         String all = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) {
                 continue;
@@ -269,7 +276,7 @@ public class StubServer {
             if (value.endsWith("\r\n")) {
                 value = value.substring(0, value.length() - 2);
             }
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher m = PART_NAME.matcher(headers);
             if (m.find()) {
                 form.put(new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8),
                         new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
