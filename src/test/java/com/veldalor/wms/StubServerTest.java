@@ -27,6 +27,7 @@ public abstract class StubServerTest {
             throw new IllegalStateException(e);
         }
         System.setProperty("wms.baseurl", SERVER.baseUrl());
+        System.setProperty("wms.gpsurl", SERVER.baseUrl());
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -32,6 +32,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.veldalor.wms.bean.GpsCarInfo;
+import com.veldalor.wms.common.NetworkApi;
 import com.veldalor.wms.manager.LocationManager;
 import com.veldalor.wms.manager.OkHttpManager;
 import com.veldalor.wms.utils.LogUtils;
@@ -360,7 +361,7 @@ public class LogisticsActivity extends BaseActivity implements EasyPermissions.P
         final long time = System.currentTimeMillis() / 1000;
         String md5 = Md5Utils.toMd5(PASSWORD).toLowerCase();
         String s = Md5Utils.toMd5(md5 + time).toLowerCase();
-        String url = "http://api.gpsoo.net/1/auth/access_token?account=" + ACCOUNT
+        String url = NetworkApi.GPS_BASEURL + "1/auth/access_token?account=" + ACCOUNT
                 + "&time=" + time + "&signature=" + s;
         okHttpManager.get(url, new OkHttpManager.MyCallBack() {
             @Override
@@ -400,7 +401,7 @@ public class LogisticsActivity extends BaseActivity implements EasyPermissions.P
      */
     private void getCarInfo(String time, String token, final String gps) {
 
-        String url = "http://api.gpsoo.net/1/account/monitor?access_token="
+        String url = NetworkApi.GPS_BASEURL + "1/account/monitor?access_token="
                 + token + "&map_type=" + MAP_TYPE + "&target=" + ACCOUNT + "&time=" + time;
 
         okHttpManager.get(url, new OkHttpManager.MyCallBack() {

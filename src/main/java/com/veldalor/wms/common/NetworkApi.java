@@ -16,11 +16,13 @@ public class NetworkApi {
     public static final String MOBILE_INTERFACE_NAME = "WebMobile.asmx";
 
     public static final String GET_GPS="GetGps";
+    /** The GPS vendor's host (LogisticsActivity): the system property wms.gpsurl, default the vendor's. */
+    public static String GPS_BASEURL = System.getProperty("wms.gpsurl", "http://api.gpsoo.net/");
     /**
      * The access token is appended directly after "=".
      */
-    public static final String GET_CAR_INFO="http://api.gpsoo.net/1/account/monitor?access_token=";
-    public static final String GPS_URL="http://api.gpsoo.net/1/auth/access_token?";
+    public static final String GET_CAR_INFO=GPS_BASEURL + "1/account/monitor?access_token=";
+    public static final String GPS_URL=GPS_BASEURL + "1/auth/access_token?";
 
 
 
