@@ -86,7 +86,7 @@ final class CustomerMethods {
             }
             JsonObject result = new JsonObject();
             result.add("Table", table);
-            return Json.ok("ok", result);
+            return Json.ok("OK", result);
         });
 
         s.method("Customer_Type", (form, store) -> {

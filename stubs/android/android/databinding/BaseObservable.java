@@ -1,19 +1,19 @@
+// Stand-in for the data-binding runtime's BaseObservable (the runtime AAR is not served): an
+// Observable that keeps its property-change callbacks in a CallbackRegistry and notifies them.
 package android.databinding;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Stand-in for the data-binding runtime's BaseObservable (the runtime AAR is not served): an
- * Observable that keeps its property-change callbacks.
- */
 public class BaseObservable implements Observable {
-    private transient List<OnPropertyChangedCallback> callbacks;
+    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;
 
     @Override
     public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         if (callbacks == null) {
-            callbacks = new ArrayList<>();
+            callbacks = new CallbackRegistry<>(new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
+                @Override
+                public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int fieldId, Void unused) {
+                    callback.onPropertyChanged(sender, fieldId);
+                }
+            });
         }
         callbacks.add(callback);
     }
@@ -22,6 +22,21 @@ public class BaseObservable implements Observable {
     public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         if (callbacks != null) {
             callbacks.remove(callback);
+        }
+    }
+
+    /** Tells every callback that all properties changed (field id 0). */
+    public void notifyChange() {
+        notifyPropertyChanged(0);
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        CallbackRegistry<OnPropertyChangedCallback, Observable, Void> registry;
+        synchronized (this) {
+            registry = callbacks;
+        }
+        if (registry != null) {
+            registry.notifyCallbacks(this, fieldId, null);
         }
     }
 }

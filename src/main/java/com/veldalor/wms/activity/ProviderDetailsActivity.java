@@ -53,7 +53,7 @@ public class ProviderDetailsActivity extends BaseActivity {
         data.setPROVIDER_NAME(event.getName());
         data.setLINKMAN(event.getContacts());
         data.setMOBILE(event.getPhone());
-        data.setADDRESS(event.getAdd());
+        data.setAREA_ID(event.getAdd());
         // Makes the binding re-read the changed fields, so the screen updates without a reload.
         data.notifyChange();
     }

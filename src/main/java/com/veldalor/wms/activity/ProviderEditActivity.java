@@ -86,7 +86,7 @@ public class ProviderEditActivity extends BaseActivity {
                         message.setName(data.getPROVIDER_NAME());
                         message.setPhone(data.getMOBILE());
                         message.setContacts(data.getLINKMAN());
-                        message.setAdd(data.getADDRESS());
+                        message.setAdd(data.getAREA_ID());
 
                         mDialog.dismiss();
                         Toast.makeText(context, "修改供货商信息成功!", Toast.LENGTH_SHORT).show();
