@@ -5,6 +5,6 @@ import android.content.res.Resources;
 
 public class DensityUtil {
     public static int dp2px(float dpValue) {
-        return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return Math.round(dpValue * Resources.getSystem().getDisplayMetrics().density);
     }
 }
