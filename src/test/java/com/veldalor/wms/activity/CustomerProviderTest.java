@@ -198,20 +198,24 @@ public class CustomerProviderTest extends StubServerTest {
 
     @Test
     public void editCustomerRefreshesListAndDetails() {
+        JsonObject mine = stored("Customer", "Customer_id", "KH002").deepCopy();
+        mine.addProperty("Customer_id", "KH-EDIT");
+        mine.addProperty("Customer_name", "钱七");
+        SERVER.store().insert("Customer", mine);
         CustomerListActivity list = open(CustomerListActivity.class, null);
-        row(list(list), "李四").performClick();
+        row(list(list), "钱七").performClick();
         CustomerDetailsActivity details = open(CustomerDetailsActivity.class, next(list, CustomerDetailsActivity.class));
         click(details, R.id.tv_edit);
         CustomerEditActivity edit = open(CustomerEditActivity.class, next(details, CustomerEditActivity.class));
         assertEquals("四季超市", text(edit, R.id.et_shop_name));
-        type(edit, R.id.et_customer_name, "李四新");
+        type(edit, R.id.et_customer_name, "钱七新");
         type(edit, R.id.et_shop_name, "四季生鲜");
         click(edit, R.id.tv_submit);
         waitToast("修改成功!");
         assertTrue(edit.isFinishing());
-        assertEquals("四季生鲜", stored("Customer", "Customer_id", "KH002").get("SHOPNAME").getAsString());
+        assertEquals("四季生鲜", stored("Customer", "Customer_id", "KH-EDIT").get("SHOPNAME").getAsString());
         assertEquals("四季生鲜", text(details, R.id.tv_shop_name));
-        assertNotNull(row(list(list), "李四新"));
+        assertNotNull(row(list(list), "钱七新"));
     }
 
     @Test
