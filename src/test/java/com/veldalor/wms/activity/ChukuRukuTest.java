@@ -1,0 +1,218 @@
+package com.veldalor.wms.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.device.PrinterManager;
+import android.device.ScanManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.veldalor.wms.StubServerTest;
+import com.veldalor.wms.bean.LoginInfo;
+import com.veldalor.wms.manager.LoginManager;
+import com.veldalor.wms.utils.Md5Utils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 8 (outbound order) and 12 (inbound notice), and the rules they rest on, against the stub server. */
+public class ChukuRukuTest extends StubServerTest {
+    /** PDAPrintManager prints only where the PDA's printer library is installed; the test host plays that PDA. */
+    private static final File PRINTER_LIB = new File("/system/lib/libprinter_jni.so");
+    private static boolean madePrinterLib;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void installPrinterLibrary() throws Exception {
+        if (!PRINTER_LIB.exists()) {
+            PRINTER_LIB.getParentFile().mkdirs();
+            madePrinterLib = PRINTER_LIB.createNewFile();
+        }
+        assertTrue("the test needs " + PRINTER_LIB + " (as on the PDA)", PRINTER_LIB.exists());
+    }
+
+    @AfterClass
+    public static void removePrinterLibrary() {
+        if (madePrinterLib) {
+            PRINTER_LIB.delete();
+            PRINTER_LIB.getParentFile().delete();
+            PRINTER_LIB.getParentFile().getParentFile().delete();
+        }
+    }
+
+    private void login(String user) {
+        String[] answer = new String[1];
+        new LoginManager(app).login(user, Md5Utils.toMd5("123456"), new LoginManager.OnLoginListener() {
+            public void onLoginSuccess(LoginInfo loginInfo) { answer[0] = "ok"; }
+            public void onLoginFailed(String msg) { answer[0] = msg; }
+            public void onNetWorkError() { answer[0] = "network"; }
+        }, false);
+        waitFor(() -> answer[0] != null);
+        assertEquals("ok", answer[0]);
+    }
+
+    private static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        waitFor(() -> true);
+        return controller;
+    }
+
+    /** Clicks a view and returns the dialog it opened. */
+    private static Dialog open(View view) {
+        return openBy(view::performClick);
+    }
+
+    private static Dialog openBy(Runnable click) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click.run();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void type(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    private static View row(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    private static void clickRow(ListView list, int position) {
+        list.performItemClick(row(list, position), position, position);
+    }
+
+    private static ListView waitForRows(Dialog dialog, int id, int count) {
+        ListView list = dialog.findViewById(id);
+        waitFor(() -> list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    private static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void clickText(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        if (view.getParent() instanceof ListView) {
+            ListView list = (ListView) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
+    }
+
+    @Test
+    public void createOutboundOrderWithSearchCameraAndPdaGoods() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        login("admin1");
+        ActivityController<ChukuActivity> controller = start(ChukuActivity.class, null);
+        ChukuActivity chuku = controller.get();
+
+        Dialog customers = open(chuku.findViewById(R.id.iv_chose_person));
+        clickRow(waitForRows(customers, R.id.lv_provider_list, 2), 0);
+        assertEquals("张三", text(chuku, R.id.et_name));
+        assertEquals("三哥便利店", text(chuku, R.id.et_shop_name));
+        Dialog cities = open(chuku.findViewById(R.id.et_chose_city));
+        clickText(cities, "滨江区");
+        clickText(cities, "确定");
+        assertEquals("浙江省 杭州市 滨江区", text(chuku, R.id.et_chose_city));
+
+        Dialog goods = open(chuku.findViewById(R.id.ll_chose_goods));
+        type(goods, R.id.et_goods_name, "矿泉水");
+        goods.findViewById(R.id.tv_search).performClick();
+        ListView found = waitForRows(goods, R.id.lv_select_goods, 1);
+        row(found, 0).findViewById(R.id.ll_select).performClick();
+
+        goods.findViewById(R.id.iv_scan).performClick();
+        Intent toScan = shadowOf(chuku).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.FROM_SELECT_GOODS_DIALOG, toScan.getIntExtra("FLAG", -1));
+        ActivityController<CaptureActivity> scan = start(CaptureActivity.class, toScan);
+        ((CaptureFragment) scan.get().getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).decoded("6901234567908");
+        shadowOf(chuku).receiveResult(toScan, Activity.RESULT_OK, shadowOf(scan.get()).getResultIntent());
+        scan.destroy();
+        waitForRows(goods, R.id.lv_select_goods, 2);
+        row(found, 1).findViewById(R.id.ll_select).performClick();
+
+        assertTrue(ScanManager.trigger(app, "6901234567915"));
+        waitForRows(goods, R.id.lv_select_goods, 3);
+        row(found, 2).findViewById(R.id.ll_select).performClick();
+        goods.findViewById(R.id.tv_ok).performClick();
+
+        ListView lines = chuku.findViewById(R.id.lv_list);
+        assertEquals(3, lines.getAdapter().getCount());
+        assertEquals("￥10.5", text(chuku, R.id.tv_count));
+        Dialog price = openBy(() -> clickRow(lines, 0));
+        type(price, R.id.et_input_num, "2.5");
+        price.findViewById(R.id.tv_ok).performClick();
+        assertEquals("11", text(chuku, R.id.tv_count));
+        openBy(row(lines, 1)::performLongClick).findViewById(R.id.tv_ok).performClick();
+        assertEquals(2, lines.getAdapter().getCount());
+
+        int printed = PrinterManager.printedPages().size();
+        chuku.findViewById(R.id.tv_submit).performClick();
+        waitForToast("保存出库单成功");
+        Intent toDetails = shadowOf(chuku).getNextStartedActivity();
+        assertEquals(NotChukuDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
+        String orderId = toDetails.getStringExtra("OrderId");
+        JsonObject order = SERVER.store().find("Order", "ORDER_ID", orderId);
+        assertEquals("张三", order.get("CUSTOMERNAME").getAsString());
+        assertEquals("0", order.get("STATUS").getAsString());
+        assertEquals(6.0, order.get("GOODS_PRICE").getAsDouble(), 0.001);
+        assertTrue(order.get("CUSTOMERADDRESS").getAsString().startsWith("浙江省 杭州市 滨江区"));
+        List<JsonObject> stored = SERVER.store().findAll("OrderLine", "ORDER_ID", orderId);
+        assertEquals(2, stored.size());
+        assertEquals(2.5, stored.get(0).get("SHOPPRICE").getAsDouble(), 0.001);
+        assertEquals("6901234567915", stored.get(1).get("GOOD_ID").getAsString());
+
+        List<List<String>> pages = PrinterManager.printedPages();
+        assertEquals(printed + 1, pages.size());
+        List<String> slip = pages.get(pages.size() - 1);
+        assertTrue(slip.contains("收货人：张三"));
+        assertTrue(slip.contains("总金额：6.0"));
+        assertTrue(slip.contains("清泉矿泉水550ml"));
+        assertTrue(slip.contains("单价：2.5"));
+        assertTrue(slip.contains("苏打饼干200g"));
+        assertEquals(0, lines.getAdapter().getCount());
+        controller.destroy();
+
+        ActivityController<NotChukuDetailsActivity> details = start(NotChukuDetailsActivity.class, toDetails);
+        RecyclerView detailLines = details.get().findViewById(R.id.rv_list);
+        waitFor(() -> detailLines.getAdapter().getItemCount() == 2);
+        assertEquals(orderId, text(details.get(), R.id.tv_order_id));
+        assertEquals("张三", text(details.get(), R.id.tv_man));
+        assertEquals("￥6.00", text(details.get(), R.id.tv_total_money));
+        details.destroy();
+    }
+}
