@@ -215,4 +215,117 @@ public class ChukuRukuTest extends StubServerTest {
         assertEquals("￥6.00", text(details.get(), R.id.tv_total_money));
         details.destroy();
     }
+
+    @Test
+    public void createInboundNoticeFromOneProvider() {
+        login("admin1");
+        ActivityController<RukuActivity> controller = start(RukuActivity.class, null);
+        RukuActivity ruku = controller.get();
+
+        Dialog goods = open(ruku.findViewById(R.id.ll_select_goods));
+        ShadowToast.reset();
+        goods.findViewById(R.id.tv_search).performClick();
+        assertEquals("请填写供应商名称", ShadowToast.getTextOfLatestToast());
+        Dialog providers = open(goods.findViewById(R.id.iv_select_provider));
+        clickRow(waitForRows(providers, R.id.lv_provider_list, 2), 0);
+        assertEquals("杭州好味食品有限公司", ((EditText) goods.findViewById(R.id.et_provider)).getText().toString());
+        goods.findViewById(R.id.tv_search).performClick();
+        ListView found = waitForRows(goods, R.id.lv_select_goods, 2);
+        row(found, 0).findViewById(R.id.ll_select).performClick();
+        row(found, 0).findViewById(R.id.iv_add).performClick();
+        row(found, 1).findViewById(R.id.ll_select).performClick();
+        Dialog amount = open(row(found, 1).findViewById(R.id.tv_num));
+        type(amount, R.id.et_input_num, "5");
+        amount.findViewById(R.id.tv_ok).performClick();
+        goods.findViewById(R.id.tv_ok).performClick();
+        assertEquals(2, ((ListView) ruku.findViewById(R.id.lv_list)).getAdapter().getCount());
+        assertEquals("￥32", text(ruku, R.id.tv_count));
+
+        ruku.findViewById(R.id.tv_submit).performClick();
+        waitForToast("保存入库单成功");
+        Intent toDetails = shadowOf(ruku).getNextStartedActivity();
+        assertEquals(NotRukuDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
+        String noticeId = toDetails.getStringExtra("OrderId");
+        JsonObject notice = SERVER.store().find("WareNotice", "WAREHOUSING_ID", noticeId);
+        assertEquals("0", notice.get("STATE").getAsString());
+        assertEquals("P001", notice.get("PROVIDER_ID").getAsString());
+        assertEquals(32, notice.get("TOTAL_MONEY").getAsDouble(), 0.001);
+        List<JsonObject> lines = SERVER.store().findAll("WareNoticeTab", "WAREHOUSING_ID", noticeId);
+        assertEquals(2, lines.get(0).get("AMOUNT").getAsInt());
+        assertEquals(5, lines.get(1).get("AMOUNT").getAsInt());
+        controller.destroy();
+
+        ActivityController<NotRukuDetailsActivity> details = start(NotRukuDetailsActivity.class, toDetails);
+        RecyclerView detailLines = details.get().findViewById(R.id.rv_list);
+        waitFor(() -> detailLines.getAdapter().getItemCount() == 2);
+        assertEquals(noticeId, text(details.get(), R.id.tv_order_id));
+        details.destroy();
+    }
+
+    /** The order screens refuse a user whose COM_DPC is not "1" (here a supplier, "2") and leave the order as it was. */
+    @Test
+    public void nonWarehouseUserIsRefusedPackingSettlingAndReceiving() {
+        login("supplier1");
+        Object[][] screens = {
+                {NotChukuDetailsActivity.class, "CK001", R.id.tv_chuku, "当前用户不是仓库管理员，没有包装出库权限"},
+                {UnSettledDetailsActivity.class, "CK002", R.id.tv_settle, "当前用户不是仓库管理员，没有结算订单权限"},
+                {NotRukuDetailsActivity.class, "RK004", R.id.tv_ruku, "当前用户不是仓库管理员，没有收货入库权限"},
+        };
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
+            ActivityController<? extends Activity> details = start(type, new Intent(app, type).putExtra("OrderId", (String) screen[1]));
+            RecyclerView lines = details.get().findViewById(R.id.rv_list);
+            waitFor(() -> lines.getAdapter().getItemCount() > 0);
+            Dialog before = ShadowDialog.getLatestDialog();
+            details.get().findViewById((Integer) screen[2]).performClick();
+            assertEquals(screen[3], ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing());
+            details.destroy();
+        }
+        assertEquals("0", SERVER.store().find("Order", "ORDER_ID", "CK001").get("STATUS").getAsString());
+        assertEquals("0", SERVER.store().find("WareNotice", "WAREHOUSING_ID", "RK004").get("STATE").getAsString());
+    }
+
+    /** The outbound screen's own checks: a recipient before goods, scanned codes the store knows, once each; shop and phone before submit. */
+    @Test
+    public void incompleteOrdersAndUnknownCodesAreRefused() {
+        login("admin1");
+        int orders = SERVER.store().rows("Order").size();
+        ActivityController<ChukuActivity> controller = start(ChukuActivity.class, null);
+        ChukuActivity chuku = controller.get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        chuku.findViewById(R.id.ll_chose_goods).performClick();
+        assertEquals("请先填写收货人信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing());
+
+        ((EditText) chuku.findViewById(R.id.et_name)).setText("王五");
+        Dialog goods = open(chuku.findViewById(R.id.ll_chose_goods));
+        ScanManager.trigger(app, "0000000000000");
+        waitForToast("未找到条码为0000000000000的商品");
+        ScanManager.trigger(app, "6901234567892");
+        ListView found = waitForRows(goods, R.id.lv_select_goods, 1);
+        ScanManager.trigger(app, "6901234567892");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, found.getAdapter().getCount());
+        row(found, 0).findViewById(R.id.ll_select).performClick();
+        goods.findViewById(R.id.tv_ok).performClick();
+
+        chuku.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写收货人店铺名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) chuku.findViewById(R.id.et_shop_name)).setText("五福小卖部");
+        clickText(open(chuku.findViewById(R.id.et_chose_city)), "确定");
+        ((EditText) chuku.findViewById(R.id.et_phone)).setText("1370000000");
+        ((EditText) chuku.findViewById(R.id.et_add)).setText("文一路1号");
+        chuku.findViewById(R.id.tv_submit).performClick();
+        assertEquals("输入的电话号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, SERVER.store().rows("Order").size());
+        assertNull(shadowOf(chuku).getNextStartedActivity());
+        controller.destroy();
+
+        ActivityController<RukuActivity> ruku = start(RukuActivity.class, null);
+        ruku.get().findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(ruku.get()).getNextStartedActivity());
+        ruku.destroy();
+    }
 }
