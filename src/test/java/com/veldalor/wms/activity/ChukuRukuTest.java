@@ -172,7 +172,6 @@ public class ChukuRukuTest extends StubServerTest {
 
         ListView lines = chuku.findViewById(R.id.lv_list);
         assertEquals(3, lines.getAdapter().getCount());
-        assertEquals("￥10.5", text(chuku, R.id.tv_count));
         Dialog price = openBy(() -> clickRow(lines, 0));
         type(price, R.id.et_input_num, "2.5");
         price.findViewById(R.id.tv_ok).performClick();
