@@ -131,9 +131,12 @@ final class ReportMethods {
                 double paid = Json.num(o, "SUM_PAYMENT_PRICE");
                 r.add("GOODS_PRICE", Json.money(total));
                 r.add("ACTUAL_PRICE", Json.money(paid));
-                r.add("UNPAID_PRICE", Json.money(Json.num(o, "NEED_PAY_PRICE")));
-                r.addProperty("PAYCOUNT", String.valueOf(store.findAll("Payment", "ORDER_ID", Json.str(o, "ORDER_ID")).size()));
-                r.add("MALLCURRENCY", Json.money(Json.num(o, "MALLCURRENCY")));
+                double unpaid = Json.num(o, "NEED_PAY_PRICE");
+                double mall = Json.num(o, "MALLCURRENCY");
+                r.add("UNPAID_PRICE", Json.money(unpaid));
+                // the app shows PAYCOUNT as money (the discount): what was neither paid, still due nor paid in mall currency
+                r.addProperty("PAYCOUNT", String.valueOf(Json.money(Math.max(0, total - paid - unpaid - mall)).getAsDouble()));
+                r.add("MALLCURRENCY", Json.money(mall));
                 r.addProperty("PAY_STATUS", Json.str(o, "PAY_STATUS").isEmpty() ? "0" : Json.str(o, "PAY_STATUS"));
                 rows.add(r);
             }
