@@ -136,18 +136,19 @@ public class ReportJobsTest extends StubServerTest {
             totals.add("￥" + o.get("GOODS_PRICE").getAsFloat());
         }
         assertEquals(sorted(totals), sorted(column(list, R.id.tv_total_money)));
-        assertEquals("2026-12-12", cell(list, 0, R.id.tv_date));
-        assertEquals("￥51.0", cell(list, 0, R.id.tv_pay_money));
-        assertEquals("￥0.0", cell(list, 0, R.id.tv_not_pay));
-        assertEquals("￥0.0", cell(list, 0, R.id.tv_discount));
-        assertEquals("已\n结\n算", cell(list, 0, R.id.tv_status));
 
         popup(screen, R.id.tv_search_type_clock);
-        pickDates("2026-12-11", "2026-12-11");
+        pickDates("2026-12-12", "2026-12-12");
         screen.findViewById(R.id.tv_search).performClick();
         settle();
-        assertEquals(shippedOrders(o -> o.get("CREATE_DATE").getAsString().startsWith("2026-12-11")).size(), rows(list));
-        assertEquals("李四", cell(list, 0, R.id.tv_customer_name));
+        assertEquals(shippedOrders(o -> o.get("CREATE_DATE").getAsString().startsWith("2026-12-12")).size(), rows(list));
+        int ck003 = column(list, R.id.tv_customer_name).indexOf("李四");
+        assertEquals("2026-12-12", cell(list, ck003, R.id.tv_date));
+        assertEquals("￥51.0", cell(list, ck003, R.id.tv_total_money));
+        assertEquals("￥51.0", cell(list, ck003, R.id.tv_pay_money));
+        assertEquals("￥0.0", cell(list, ck003, R.id.tv_not_pay));
+        assertEquals("￥0.0", cell(list, ck003, R.id.tv_discount));
+        assertEquals("已\n结\n算", cell(list, ck003, R.id.tv_status));
     }
 
     @Test
