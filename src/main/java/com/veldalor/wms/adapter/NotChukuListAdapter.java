@@ -57,11 +57,18 @@ public class NotChukuListAdapter extends BaseAdapter {
         }
         ChukuListInfo.ResultBean bean = datas.get(position);
         holder.orderId.setText(bean.getORDER_ID());
-        holder.type.setText(bean.getCK_NAME());
+        holder.type.setText(getTypeText(bean));
         holder.man.setText("收货人：" + bean.getCUSTOMERNAME());
         holder.money.setText("￥" + NumberFormatUtils.decimalTwo(bean.getGOODS_PRICE()));
         holder.time.setText(bean.getCREATE_DATE() == null ? "" : bean.getCREATE_DATE().replaceAll("T", " "));
         return convertView;
+    }
+
+    /**
+     * 行右上角的标签，待出库列表显示出库类型
+     */
+    protected String getTypeText(ChukuListInfo.ResultBean bean) {
+        return bean.getCK_NAME();
     }
 
     private class ViewHolder {
