@@ -60,7 +60,7 @@ public class FirstCustomerTypeListAdapter extends RecyclerView.Adapter<FirstCust
 
         public ViewHolder(View itemView) {
             super(itemView);
-            typeName = itemView.findViewById(R.id.tv_type_name);
+            typeName = itemView.findViewById(R.id.tv_text);
         }
     }
 }
