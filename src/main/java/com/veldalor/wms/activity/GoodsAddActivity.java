@@ -96,6 +96,7 @@ public class GoodsAddActivity extends BaseActivity implements EasyPermissions.Pe
     private String goodsTypeId;
     private String goodsUnitId;
     private LoadingDialog dialog;
+    private Target target;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -355,7 +356,8 @@ public class GoodsAddActivity extends BaseActivity implements EasyPermissions.Pe
     private void bindData(LibGoodsInfo info) {
         goodsName.setText(info.getResult().getGname());
         goodsCode.setText(info.getResult().getCode());
-        Target target = new Target() {
+        // 存入字段：Picasso 只弱引用 Target，局部变量可能在图片到达前被回收
+        target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 // Stores the full-size loaded image for upload and shows only a rounded copy.

@@ -106,8 +106,8 @@ public class GoodsTypeActivity extends BaseActivity {
     private void getFirstTypeData(){
         dialog.show();
         // getData delivers on the main thread, so the list updates inside flatMap run on the UI
-        // thread. get(0) cannot fail, because the filter only lets non-empty results through. If
-        // either level comes back empty, the filter closes the dialog and nothing reaches onNext.
+        // thread. get(0) cannot fail, because the filter lets no empty first level through. If
+        // either level comes back empty, the filter closes the dialog and onNext shows nothing.
         getData(baseParentId).flatMap((goodsTypeInfo)->{
             //flatMap获取商品的二级分类时，将商品的一级列表加入List并刷新
             firstTypeArray.clear();
@@ -173,7 +173,7 @@ public class GoodsTypeActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter((goodsTypeInfo)->{
-                    // Only the exact uppercase "OK" passes. An empty result is dropped quietly
+                    // Only the exact uppercase "OK" passes. An empty first level is dropped quietly
                     // with the dialog closed, while a non-OK message is toasted.
                     if (goodsTypeInfo.getMsg().equals("OK")) {
                         if(goodsTypeInfo.getResult()!=null&&goodsTypeInfo.getResult().size()>=1){
@@ -182,7 +182,8 @@ public class GoodsTypeActivity extends BaseActivity {
                             if(dialog.isShowing()){
                                 dialog.dismiss();
                             }
-                            return false;
+                            // 一级分类已加载时，空的下级分类也交给订阅者：getSecondTypeData 据此把该一级分类直接返回
+                            return !firstTypeArray.isEmpty();
                         }
                     } else {
                         Toast.makeText(context,goodsTypeInfo.getMsg(),Toast.LENGTH_SHORT).show();
