@@ -1,10 +1,14 @@
 package com.veldalor.wms;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -28,6 +32,14 @@ public abstract class StubServerTest {
         }
         System.setProperty("wms.baseurl", SERVER.baseUrl());
         System.setProperty("wms.gpsurl", SERVER.baseUrl());
+    }
+
+    /** FileProvider keeps the roots of the first test's data directories, and each test has its own. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

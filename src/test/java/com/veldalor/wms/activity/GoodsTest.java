@@ -129,6 +129,7 @@ public class GoodsTest extends StubServerTest {
 
     private static void waitToast(String text) {
         waitFor(() -> ShadowToast.showedToast(text));
+        ShadowToast.reset();
     }
 
     private static int count(Activity a, int id) {
@@ -407,6 +408,7 @@ public class GoodsTest extends StubServerTest {
         click(edit, R.id.tv_save);
         waitToast("修改成功！");
         assertEquals("冷冻速食", top.get("GOODS_TYPE_NAME").getAsString());
+        SERVER.store().delete("GoodsType", t -> t == top || top.get("GOODS_TYPE_ID").equals(t.get("PARENT_ID")));
     }
 
     @Test
