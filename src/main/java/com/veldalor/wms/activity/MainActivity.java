@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.RadioGroup;
 
 import com.veldalor.wms.fragment.BaseFragment;
+import com.veldalor.wms.fragment.IndexFragment;
 import com.veldalor.wms.fragment.ReportFragment;
 
 /**
@@ -31,7 +32,7 @@ public class MainActivity extends BaseActivity {
 
     private void initData() {
         fragments = new BaseFragment[2];
-        // 首页宫格 IndexFragment 放在 fragments[TAB_INDEX]
+        fragments[TAB_INDEX] = new IndexFragment();//首页宫格
         fragments[TAB_REPORT] = new ReportFragment();
     }
 

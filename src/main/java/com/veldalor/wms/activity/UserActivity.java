@@ -207,6 +207,7 @@ public class UserActivity extends BaseActivity {
 
     private void downLoad(String url) {
         DownloadDialog downloadDialog = new DownloadDialog.Builder(context).build();
+        downloadDialog.show();
         // On success the installer is started, then the dialog is dismissed and this activity
         // finishes. On failure the dialog is dismissed and a toast is shown, and the activity
         // stays open.
