@@ -1,11 +1,9 @@
+// Stand-in for desugar's runtime ThrowableExtension (not served): prints stack traces with the
+// platform's own Throwable methods.
 package com.google.devtools.build.android.desugar.runtime;
 
 import java.io.PrintWriter;
 
-/**
- * Stand-in for desugar's runtime ThrowableExtension (not served): prints stack traces with the
- * platform's own Throwable methods.
- */
 public final class ThrowableExtension {
     public static void printStackTrace(Throwable throwable) {
         throwable.printStackTrace();
