@@ -3,9 +3,15 @@ package com.veldalor.wms;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.veldalor.wms.bean.LoginInfo;
+import com.veldalor.wms.manager.LoginManager;
+import com.veldalor.wms.utils.Md5Utils;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -13,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +64,22 @@ public abstract class StubServerTest {
             }
         }
         fail("timed out");
+    }
+
+    /** Runs the main looper until the latest toast says the text. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs the seeded user in for real (password 123456) through LoginManager and waits for it. */
+    protected static void logIn(String user, boolean keepPassword) {
+        String[] answer = new String[1];
+        new LoginManager(RuntimeEnvironment.getApplication()).login(user, Md5Utils.toMd5("123456"), new LoginManager.OnLoginListener() {
+            public void onLoginSuccess(LoginInfo loginInfo) { answer[0] = "ok"; }
+            public void onLoginFailed(String msg) { answer[0] = msg; }
+            public void onNetWorkError() { answer[0] = "network"; }
+        }, keepPassword);
+        waitFor(() -> answer[0] != null);
+        assertEquals("ok", answer[0]);
     }
 }

@@ -16,9 +16,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.veldalor.wms.StubServerTest;
-import com.veldalor.wms.bean.LoginInfo;
-import com.veldalor.wms.manager.LoginManager;
-import com.veldalor.wms.utils.Md5Utils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,16 +61,6 @@ public class ChukuRukuTest extends StubServerTest {
         }
     }
 
-    private void login(String user) {
-        String[] answer = new String[1];
-        new LoginManager(app).login(user, Md5Utils.toMd5("123456"), new LoginManager.OnLoginListener() {
-            public void onLoginSuccess(LoginInfo loginInfo) { answer[0] = "ok"; }
-            public void onLoginFailed(String msg) { answer[0] = msg; }
-            public void onNetWorkError() { answer[0] = "network"; }
-        }, false);
-        waitFor(() -> answer[0] != null);
-        assertEquals("ok", answer[0]);
-    }
 
     private static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -113,9 +100,6 @@ public class ChukuRukuTest extends StubServerTest {
         return list;
     }
 
-    private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -136,7 +120,7 @@ public class ChukuRukuTest extends StubServerTest {
     @Test
     public void createOutboundOrderWithSearchCameraAndPdaGoods() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        login("admin1");
+        logIn("admin1", false);
         ActivityController<ChukuActivity> controller = start(ChukuActivity.class, null);
         ChukuActivity chuku = controller.get();
 
@@ -217,7 +201,7 @@ public class ChukuRukuTest extends StubServerTest {
 
     @Test
     public void createInboundNoticeFromOneProvider() {
-        login("admin1");
+        logIn("admin1", false);
         ActivityController<RukuActivity> controller = start(RukuActivity.class, null);
         RukuActivity ruku = controller.get();
 
@@ -264,7 +248,7 @@ public class ChukuRukuTest extends StubServerTest {
     /** The order screens refuse a user whose COM_DPC is not "1" (here a supplier, "2") and leave the order as it was. */
     @Test
     public void nonWarehouseUserIsRefusedPackingSettlingAndReceiving() {
-        login("supplier1");
+        logIn("supplier1", false);
         Object[][] screens = {
                 {NotChukuDetailsActivity.class, "CK001", R.id.tv_chuku, "当前用户不是仓库管理员，没有包装出库权限"},
                 {UnSettledDetailsActivity.class, "CK002", R.id.tv_settle, "当前用户不是仓库管理员，没有结算订单权限"},
@@ -288,7 +272,7 @@ public class ChukuRukuTest extends StubServerTest {
     /** The outbound screen's own checks: a recipient before goods, scanned codes the store knows, once each; shop and phone before submit. */
     @Test
     public void incompleteOrdersAndUnknownCodesAreRefused() {
-        login("admin1");
+        logIn("admin1", false);
         int orders = SERVER.store().rows("Order").size();
         ActivityController<ChukuActivity> controller = start(ChukuActivity.class, null);
         ChukuActivity chuku = controller.get();

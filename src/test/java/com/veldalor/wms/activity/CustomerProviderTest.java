@@ -14,9 +14,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.veldalor.wms.StubServerTest;
-import com.veldalor.wms.bean.LoginInfo;
-import com.veldalor.wms.manager.LoginManager;
-import com.veldalor.wms.utils.Md5Utils;
 import com.veldalor.wms.utils.SPUtils;
 
 import org.junit.After;
@@ -44,13 +41,7 @@ public class CustomerProviderTest extends StubServerTest {
 
     @Before
     public void login() {
-        boolean[] done = new boolean[1];
-        new LoginManager(RuntimeEnvironment.getApplication()).login("admin1", Md5Utils.toMd5("123456"), new LoginManager.OnLoginListener() {
-            public void onLoginSuccess(LoginInfo loginInfo) { done[0] = true; }
-            public void onLoginFailed(String msg) { }
-            public void onNetWorkError() { }
-        }, false);
-        waitFor(() -> done[0]);
+        logIn("admin1", false);
         assertEquals("W001", SPUtils.getString(RuntimeEnvironment.getApplication(), "StorageID", ""));
     }
 
@@ -96,9 +87,6 @@ public class CustomerProviderTest extends StubServerTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     /** Lays the window out and returns the row of the list that shows the text. */
     private static View row(RecyclerView list, String text) {
@@ -188,7 +176,7 @@ public class CustomerProviderTest extends StubServerTest {
         assertEquals("社区便利店", text(add, R.id.et_customer_type));
 
         click(add, R.id.tv_submit);
-        waitToast("新增客户成功!");
+        waitForToast("新增客户成功!");
         JsonObject saved = stored("Customer", "Customer_name", "王五");
         assertEquals("c00401", saved.get("Cus_type_id").getAsString());
         assertEquals("杭州市", saved.get("City_name").getAsString());
@@ -211,7 +199,7 @@ public class CustomerProviderTest extends StubServerTest {
         type(edit, R.id.et_customer_name, "钱七新");
         type(edit, R.id.et_shop_name, "四季生鲜");
         click(edit, R.id.tv_submit);
-        waitToast("修改成功!");
+        waitForToast("修改成功!");
         assertTrue(edit.isFinishing());
         assertEquals("四季生鲜", stored("Customer", "Customer_id", "KH-EDIT").get("SHOPNAME").getAsString());
         assertEquals("四季生鲜", text(details, R.id.tv_shop_name));
@@ -230,7 +218,7 @@ public class CustomerProviderTest extends StubServerTest {
         row(dialog.findViewById(R.id.rv_list), "线上客户").performClick();
         assertEquals("线上客户", text(add, R.id.et_first_type_class));
         click(add, R.id.tv_save);
-        waitToast("新增客户分类成功！");
+        waitForToast("新增客户分类成功！");
         JsonObject added = stored("CustomerType", "CUS_TYPE_NAME", "团购客户");
         assertEquals("c001", added.get("PARENT_ID").getAsString());
 
@@ -240,7 +228,7 @@ public class CustomerProviderTest extends StubServerTest {
         assertEquals("线上客户", text(edit, R.id.et_first_type_class));
         type(edit, R.id.et_type_name, "团购大客户");
         click(edit, R.id.tv_save);
-        waitToast("修改成功！");
+        waitForToast("修改成功！");
         assertEquals("团购大客户", stored("CustomerType", "CUS_TYPE_ID", added.get("CUS_TYPE_ID").getAsString())
                 .get("CUS_TYPE_NAME").getAsString());
     }
@@ -256,7 +244,7 @@ public class CustomerProviderTest extends StubServerTest {
         type(add, R.id.et_phone, "13900000009");
         type(add, R.id.et_add, "西溪路9号");
         click(add, R.id.tv_save);
-        waitToast("新增供货商成功!");
+        waitForToast("新增供货商成功!");
         assertEquals("W001", stored("Provider", "PROVIDER_NAME", "西溪农场").get("STORAGE_ID").getAsString());
 
         row(list(list), "西溪农场").performClick();
@@ -269,7 +257,7 @@ public class CustomerProviderTest extends StubServerTest {
         type(edit, R.id.et_provider_name, "西溪生态农场");
         type(edit, R.id.et_add, "西溪路99号");
         click(edit, R.id.tv_save);
-        waitToast("修改供货商信息成功!");
+        waitForToast("修改供货商信息成功!");
         JsonObject saved = stored("Provider", "PROVIDER_NAME", "西溪生态农场");
         assertEquals("西溪路99号", saved.get("AREA_ID").getAsString());
         assertNull(stored("Provider", "PROVIDER_NAME", "西溪农场"));
@@ -296,7 +284,7 @@ public class CustomerProviderTest extends StubServerTest {
         assertEquals("请输入供货商名称!", ShadowToast.getTextOfLatestToast());
         type(edit, R.id.et_provider_name, "清泉饮品有限公司");
         click(edit, R.id.tv_save);
-        waitToast("供货商名称已存在");
+        waitForToast("供货商名称已存在");
         assertEquals("杭州好味食品有限公司", stored("Provider", "PROVIDER_ID", "P001").get("PROVIDER_NAME").getAsString());
 
         CustomerTypeAddActivity typeAdd = open(CustomerTypeAddActivity.class, null);

@@ -21,9 +21,6 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.veldalor.wms.StubServerTest;
-import com.veldalor.wms.bean.LoginInfo;
-import com.veldalor.wms.manager.LoginManager;
-import com.veldalor.wms.utils.Md5Utils;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -61,13 +58,7 @@ public class GoodsTest extends StubServerTest {
 
     @Before
     public void login() {
-        boolean[] done = new boolean[1];
-        new LoginManager(RuntimeEnvironment.getApplication()).login("admin1", Md5Utils.toMd5("123456"), new LoginManager.OnLoginListener() {
-            public void onLoginSuccess(LoginInfo loginInfo) { done[0] = true; }
-            public void onLoginFailed(String msg) { }
-            public void onNetWorkError() { }
-        }, false);
-        waitFor(() -> done[0]);
+        logIn("admin1", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

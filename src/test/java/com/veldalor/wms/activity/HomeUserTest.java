@@ -9,11 +9,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.veldalor.wms.StubServerTest;
-import com.veldalor.wms.bean.LoginInfo;
 import com.veldalor.wms.common.NetworkApi;
-import com.veldalor.wms.manager.LoginManager;
 import com.veldalor.wms.utils.FileUtils;
-import com.veldalor.wms.utils.Md5Utils;
 import com.veldalor.wms.utils.SPUtils;
 import com.veldalor.wms.view.DownloadDialog;
 import com.veldalor.wms.view.FormatDialog;
@@ -41,13 +38,7 @@ public class HomeUserTest extends StubServerTest {
 
     /** Logs in keeping the password, as a returning user, then starts the app at the splash and lands on the home tab. */
     private MainActivity home(String user) {
-        boolean[] done = new boolean[1];
-        new LoginManager(app).login(user, Md5Utils.toMd5("123456"), new LoginManager.OnLoginListener() {
-            public void onLoginSuccess(LoginInfo loginInfo) { done[0] = true; }
-            public void onLoginFailed(String msg) { fail(msg); }
-            public void onNetWorkError() { fail("network"); }
-        }, true);
-        waitFor(() -> done[0]);
+        logIn(user, true);
         SPUtils.putInt(app, "isFirst", 1);
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         waitFor(() -> {
@@ -83,9 +74,6 @@ public class HomeUserTest extends StubServerTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     @Test
     public void everyHomeAndUserCentreEntryOpensItsScreenAndOnlyAManagerShipsOrReceives() {

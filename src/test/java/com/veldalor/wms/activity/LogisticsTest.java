@@ -15,8 +15,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonObject;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.veldalor.wms.StubServerTest;
-import com.veldalor.wms.bean.LoginInfo;
-import com.veldalor.wms.manager.LoginManager;
 import com.veldalor.wms.utils.Md5Utils;
 
 import org.junit.Before;
@@ -44,14 +42,7 @@ public class LogisticsTest extends StubServerTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
-        String[] answer = new String[1];
-        new LoginManager(app).login("admin1", Md5Utils.toMd5("123456"), new LoginManager.OnLoginListener() {
-            public void onLoginSuccess(LoginInfo loginInfo) { answer[0] = "ok"; }
-            public void onLoginFailed(String msg) { answer[0] = msg; }
-            public void onNetWorkError() { answer[0] = "network"; }
-        }, false);
-        waitFor(() -> answer[0] != null);
-        assertEquals("ok", answer[0]);
+        logIn("admin1", false);
         controller = Robolectric.buildActivity(LogisticsActivity.class).setup();
         activity = controller.get();
         map = ((MapView) activity.findViewById(R.id.mv_map)).getMap();

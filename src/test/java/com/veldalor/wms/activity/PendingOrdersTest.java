@@ -18,9 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.veldalor.wms.StubServerTest;
-import com.veldalor.wms.bean.LoginInfo;
-import com.veldalor.wms.manager.LoginManager;
-import com.veldalor.wms.utils.Md5Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,14 +47,7 @@ public class PendingOrdersTest extends StubServerTest {
     @Before
     public void login() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        String[] answer = new String[1];
-        new LoginManager(app).login("admin1", Md5Utils.toMd5("123456"), new LoginManager.OnLoginListener() {
-            public void onLoginSuccess(LoginInfo loginInfo) { answer[0] = "ok"; }
-            public void onLoginFailed(String msg) { answer[0] = msg; }
-            public void onNetWorkError() { answer[0] = "network"; }
-        }, false);
-        waitFor(() -> answer[0] != null);
-        assertEquals("ok", answer[0]);
+        logIn("admin1", false);
     }
 
     /** A new W001 order like CK001 (10 water at 2, 5 biscuits at 6; total 50), in the given state. */
@@ -149,9 +139,6 @@ public class PendingOrdersTest extends StubServerTest {
         dates.performItemClick(dates.getAdapter().getView(row, null, dates), row, row);
     }
 
-    private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     private static void pay(Activity details, int type, String price) {
         Dialog dialog = dialogOf(details.findViewById(R.id.tv_settle));

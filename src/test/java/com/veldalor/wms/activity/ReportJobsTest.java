@@ -16,9 +16,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.veldalor.wms.StubServerTest;
-import com.veldalor.wms.bean.LoginInfo;
-import com.veldalor.wms.manager.LoginManager;
-import com.veldalor.wms.utils.Md5Utils;
 import com.veldalor.wms.view.LoadingDialog;
 import com.veldalor.wms.view.StorageListDialog;
 
@@ -48,7 +45,7 @@ public class ReportJobsTest extends StubServerTest {
     @Test
     public void stockByNameDateAndScannedBarcodeForTwoOrganisations() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        login("supplier1");
+        logIn("supplier1", false);
         Activity screen = open(R.id.iv_report_manage, ReportManageActivity.class);
         ListView list = screen.findViewById(R.id.lv_list);
         assertEquals(stock(s -> is(s, "SUPPLIER_ID", "S001")).size(), rows(list));
@@ -93,7 +90,7 @@ public class ReportJobsTest extends StubServerTest {
         JsonObject biscuits = lot("6901234567915", due.minusDays(180));
         JsonObject juice = lot("6901234567908", LocalDate.now().plusDays(20).minusMonths(9));
         try {
-            login("admin2");
+            logIn("admin2", false);
             Activity screen = open(R.id.iv_report_neardate, ReportNearDateActivity.class);
             ListView list = screen.findViewById(R.id.lv_list);
             assertTrue(column(list, R.id.tv_goods_name).containsAll(Arrays.asList("苏打饼干200g", "鲜榨橙汁1L")));
@@ -126,7 +123,7 @@ public class ReportJobsTest extends StubServerTest {
 
     @Test
     public void settlementByCustomerNameAndDateRange() {
-        login("admin1");
+        logIn("admin1", false);
         Activity screen = open(R.id.iv_report_settlement, ReportSettlementActivity.class);
         ListView list = screen.findViewById(R.id.rv_list);
 
@@ -159,7 +156,7 @@ public class ReportJobsTest extends StubServerTest {
             added.add(copy("WareNotice", "WAREHOUSING_ID", "RK004", "TRK", "ORDER_DATE"));
         }
         try {
-            login("admin1");
+            logIn("admin1", false);
             CheckActivity check = open(R.id.iv_report_check, CheckActivity.class);
             ListView orders = check.findViewById(R.id.lv_list);
             assertEquals(15, rows(orders));
@@ -198,7 +195,7 @@ public class ReportJobsTest extends StubServerTest {
     /** Empty and bad searches, the date dialog's own check, offline and unknown orders, another org's orders. */
     @Test
     public void searchesAndDetailsFollowTheScreensOwnRules() {
-        login("admin1");
+        logIn("admin1", false);
         Activity screen = open(R.id.iv_report_manage, ReportManageActivity.class);
         ListView list = screen.findViewById(R.id.lv_list);
         int all = stock(s -> is(s, "STORAGE_ID", "W001")).size();
@@ -225,7 +222,7 @@ public class ReportJobsTest extends StubServerTest {
         JsonObject w002 = copy("Order", "ORDER_ID", "CK001", "TCK", "CREATE_DATE");
         w002.addProperty("STORAGE_ID", "W002");
         try {
-            login("supplier1");
+            logIn("supplier1", false);
             CheckActivity check = Robolectric.setupActivity(CheckActivity.class);
             settle();
             ListView orders = check.findViewById(R.id.lv_list);
@@ -241,16 +238,6 @@ public class ReportJobsTest extends StubServerTest {
 
     // ---- helpers ----
 
-    private void login(String user) {
-        String[] answer = new String[1];
-        new LoginManager(app).login(user, Md5Utils.toMd5("123456"), new LoginManager.OnLoginListener() {
-            public void onLoginSuccess(LoginInfo loginInfo) { answer[0] = "ok"; }
-            public void onLoginFailed(String msg) { answer[0] = msg; }
-            public void onNetWorkError() { answer[0] = "network"; }
-        }, false);
-        waitFor(() -> answer[0] != null);
-        assertEquals("ok", answer[0]);
-    }
 
     /** Opens the report menu, taps one of its icons and starts the screen it asks for. */
     private <T extends Activity> T open(int icon, Class<T> type) {

@@ -11,9 +11,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.veldalor.wms.StubServerTest;
-import com.veldalor.wms.bean.LoginInfo;
-import com.veldalor.wms.manager.LoginManager;
-import com.veldalor.wms.utils.Md5Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,16 +33,6 @@ public class ScanSignAssignTest extends StubServerTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    private void login(String user) {
-        String[] answer = new String[1];
-        new LoginManager(app).login(user, Md5Utils.toMd5("123456"), new LoginManager.OnLoginListener() {
-            public void onLoginSuccess(LoginInfo loginInfo) { answer[0] = "ok"; }
-            public void onLoginFailed(String msg) { answer[0] = msg; }
-            public void onNetWorkError() { answer[0] = "network"; }
-        }, false);
-        waitFor(() -> answer[0] != null);
-        assertEquals("ok", answer[0]);
-    }
 
     /** A packed (STATUS 3) order of W001 with one line, under a new shop order id. */
     private JsonObject packedOrder() {
@@ -102,7 +89,7 @@ public class ScanSignAssignTest extends StubServerTest {
 
     @Test
     public void signForOrdersByCameraPdaAndTypedCode() {
-        login("admin1");
+        logIn("admin1", false);
         JsonObject first = packedOrder();
         JsonObject second = packedOrder();
 
@@ -130,7 +117,7 @@ public class ScanSignAssignTest extends StubServerTest {
 
     @Test
     public void otherFlagsHandTheScannedTextBack() {
-        login("admin1");
+        logIn("admin1", false);
         ActivityController<CaptureActivity> goods = capture(CaptureActivity.FROM_SELECT_GOODS_DIALOG);
         camera(goods.get()).decoded("6901234567892");
         Intent result = shadowOf(goods.get()).getResultIntent();
@@ -153,7 +140,7 @@ public class ScanSignAssignTest extends StubServerTest {
 
     @Test
     public void assignTwoOrdersToAVehicle() {
-        login("admin1");
+        logIn("admin1", false);
         JsonObject first = packedOrder();
         JsonObject second = packedOrder();
 
@@ -200,14 +187,14 @@ public class ScanSignAssignTest extends StubServerTest {
 
     @Test
     public void assignRefusesNoMallAccountNoCarNoOrdersAndRepeatedScans() {
-        login("admin2");
+        logIn("admin2", false);
         ActivityController<CarSelectActivity> cars = start(Robolectric.buildActivity(CarSelectActivity.class));
         assertEquals("该用户无商城账号，无法分配车辆", ShadowToast.getTextOfLatestToast());
         cars.get().findViewById(R.id.tv_next).performClick();
         assertEquals("请先选择车辆", ShadowToast.getTextOfLatestToast());
         cars.destroy();
 
-        login("admin1");
+        logIn("admin1", false);
         JsonObject order = packedOrder();
         Intent intent = new Intent(app, OrderAssignActivity.class).putExtra("OrderId", "NO-SUCH-ORDER");
         ActivityController<OrderAssignActivity> assign = start(Robolectric.buildActivity(OrderAssignActivity.class, intent));

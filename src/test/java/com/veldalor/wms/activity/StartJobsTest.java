@@ -14,11 +14,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.veldalor.wms.StubServerTest;
-import com.veldalor.wms.bean.LoginInfo;
 import com.veldalor.wms.common.NetworkApi;
-import com.veldalor.wms.manager.LoginManager;
 import com.veldalor.wms.utils.FileUtils;
-import com.veldalor.wms.utils.Md5Utils;
 import com.veldalor.wms.utils.SPUtils;
 import com.veldalor.wms.view.FormatDialog;
 import com.veldalor.wms.view.NetErrotDialog;
@@ -84,7 +81,7 @@ public class StartJobsTest extends StubServerTest {
 
     @Test
     public void relaunchWithTheLoginKeptRetriesWhileTheServerIsDown() throws Exception {
-        logIn("admin1");
+        logIn("admin1", true);
         SPUtils.putInt(app, "isFirst", 1);
         String base = NetworkApi.WMS_BASEURL;
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -194,7 +191,7 @@ public class StartJobsTest extends StubServerTest {
 
     @Test
     public void reportTabShowsBestAndSlowSellersOfTheChosenOrganisation() {
-        logIn("supplier1");
+        logIn("supplier1", true);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.rb_main_report).performClick();
         waitFor(() -> "清泉矿泉水550ml  50件".equals(firstBar(main)));
@@ -227,15 +224,6 @@ public class StartJobsTest extends StubServerTest {
         return intent;
     }
 
-    private void logIn(String user) {
-        boolean[] done = new boolean[1];
-        new LoginManager(app).login(user, Md5Utils.toMd5("123456"), new LoginManager.OnLoginListener() {
-            public void onLoginSuccess(LoginInfo loginInfo) { done[0] = true; }
-            public void onLoginFailed(String msg) { fail(msg); }
-            public void onNetWorkError() { fail("network"); }
-        }, true);
-        waitFor(() -> done[0]);
-    }
 
     private static String firstBar(Activity main) {
         ListView list = main.findViewById(R.id.lv_list);

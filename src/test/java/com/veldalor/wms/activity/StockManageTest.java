@@ -17,9 +17,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.veldalor.wms.StubServerTest;
-import com.veldalor.wms.bean.LoginInfo;
-import com.veldalor.wms.manager.LoginManager;
-import com.veldalor.wms.utils.Md5Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,14 +43,7 @@ public class StockManageTest extends StubServerTest {
 
     @Before
     public void login() {
-        String[] answer = new String[1];
-        new LoginManager(app).login("admin1", Md5Utils.toMd5("123456"), new LoginManager.OnLoginListener() {
-            public void onLoginSuccess(LoginInfo loginInfo) { answer[0] = "ok"; }
-            public void onLoginFailed(String msg) { answer[0] = msg; }
-            public void onNetWorkError() { answer[0] = "network"; }
-        }, false);
-        waitFor(() -> answer[0] != null);
-        assertEquals("ok", answer[0]);
+        logIn("admin1", false);
         ShadowToast.reset();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
