@@ -1,6 +1,9 @@
 package com.veldalor.wms;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.support.v4.content.FileProvider;
 
 import com.veldalor.wms.bean.LoginInfo;
@@ -64,6 +67,37 @@ public abstract class StubServerTest {
             }
         }
         fail("timed out");
+    }
+
+    /** Lays the window out and returns the row of the list that shows the text. */
+    protected static View row(ViewGroup list, String text) {
+        waitFor(() -> {
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return find(list, text) != null;
+        });
+        View v = find(list, text);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    protected static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the latest toast says the text. */

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -87,37 +85,6 @@ public class CustomerProviderTest extends StubServerTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-
-    /** Lays the window out and returns the row of the list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        waitFor(() -> {
-            View root = list.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return find(list, text) != null;
-        });
-        View v = find(list, text);
-        while (v.getParent() != list) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
 
     private static RecyclerView list(Activity a) {
         return a.findViewById(R.id.rv_list);

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.URL;
@@ -126,37 +125,6 @@ public class GoodsTest extends StubServerTest {
     private static int count(Activity a, int id) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(id)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    /** Lays the window out and returns the row of the list that shows the text. */
-    private static View row(ViewGroup list, String text) {
-        waitFor(() -> {
-            View root = list.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return find(list, text) != null;
-        });
-        View v = find(list, text);
-        while (v.getParent() != list) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the row of the latest dialog's list that shows the text. */

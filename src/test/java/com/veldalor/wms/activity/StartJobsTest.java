@@ -118,7 +118,7 @@ public class StartJobsTest extends StubServerTest {
         type(pageB, R.id.et_storage, "城西仓库");
         type(pageB, R.id.et_add, "文三路1号");
         pageB.findViewById(R.id.et_city).performClick();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(text(pageB.findViewById(R.id.et_city)).split(" ").length == 3);
         pageB.findViewById(R.id.tv_register).performClick();
         waitFor(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -240,21 +240,6 @@ public class StartJobsTest extends StubServerTest {
             }
         }
         throw new AssertionError("no page with " + id);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void type(Activity activity, int id, String text) {
