@@ -571,23 +571,8 @@ final class OrderMethods {
                 tab.addProperty("LOC_ID", Json.str(l, "LOCATION_ID"));
                 total += amount * price;
                 if (amount + gift > 0) {
-                    JsonObject lot = new JsonObject();
-                    lot.addProperty("STOCK_ID", store.nextId("STK"));
-                    lot.addProperty("PUTIN_ID", noticeId);
-                    lot.addProperty("NOTICE_ID", noticeId);
-                    lot.addProperty("DOCCTNUMBER", noticeId);
-                    lot.addProperty("STORAGE_ID", storage);
-                    Orgs.stamp(store, lot, storage);
-                    lot.addProperty("AREA_ID", Json.str(l, "STORAGE_AREA_ID"));
-                    lot.addProperty("LOCATION_ID", Json.str(l, "LOCATION_ID"));
-                    lot.addProperty("GOODS_ID", goodsId);
-                    lot.addProperty("PRODUCTION_DATE", production);
-                    lot.addProperty("WARE_DATE", now);
-                    lot.addProperty("SHELVES_NUM", amount + gift);
-                    lot.addProperty("OCCUPY_NUM", 0);
-                    lot.addProperty("COST_PRICE", price);
-                    lot.addProperty("STORAGE_MODE", Json.str(n, "STORAGE_MODE"));
-                    store.insert("Stock", lot);
+                    Views.newLot(store, noticeId, storage, Json.str(l, "STORAGE_AREA_ID"), Json.str(l, "LOCATION_ID"),
+                            goodsId, production, amount + gift, price, Json.str(n, "STORAGE_MODE"));
                 }
             }
             n.addProperty("STATE", "3");

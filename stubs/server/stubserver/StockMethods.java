@@ -707,23 +707,9 @@ final class StockMethods {
             int change = (Integer) p[2];
             if (lot == null) {
                 JsonObject g = Views.goods(store, Json.str(d, "GOODS_ID"));
-                lot = new JsonObject();
-                lot.addProperty("STOCK_ID", store.nextId("STK"));
-                lot.addProperty("PUTIN_ID", listId);
-                lot.addProperty("NOTICE_ID", listId);
-                lot.addProperty("DOCCTNUMBER", listId);
-                lot.addProperty("STORAGE_ID", storage);
-                Orgs.stamp(store, lot, storage);
-                lot.addProperty("AREA_ID", Json.str(d, "AREA_ID"));
-                lot.addProperty("LOCATION_ID", Json.str(d, "LOCATION_ID"));
-                lot.addProperty("GOODS_ID", Json.str(d, "GOODS_ID"));
-                lot.addProperty("PRODUCTION_DATE", Json.str(d, "PRODUCTION_DATE").isEmpty() ? Json.now() : Json.netDate(Json.str(d, "PRODUCTION_DATE")));
-                lot.addProperty("WARE_DATE", Json.now());
-                lot.addProperty("SHELVES_NUM", 0);
-                lot.addProperty("OCCUPY_NUM", 0);
-                lot.addProperty("COST_PRICE", g == null ? 0 : Json.num(g, "COST_PRICE"));
-                lot.addProperty("STORAGE_MODE", "4");
-                store.insert("Stock", lot);
+                String production = Json.str(d, "PRODUCTION_DATE");
+                lot = Views.newLot(store, listId, storage, Json.str(d, "AREA_ID"), Json.str(d, "LOCATION_ID"), Json.str(d, "GOODS_ID"),
+                        production.isEmpty() ? Json.now() : Json.netDate(production), 0, g == null ? 0 : Json.num(g, "COST_PRICE"), "4");
                 d.addProperty("STOCK_ID", Json.str(lot, "STOCK_ID"));
             }
             lot.addProperty("SHELVES_NUM", Json.integer(lot, "SHELVES_NUM") + change);

@@ -86,6 +86,28 @@ final class Views {
         return out;
     }
 
+    /** Inserts a new stock lot of a goods at an area and location, put in by the document docId. */
+    static JsonObject newLot(Store store, String docId, String storage, String areaId, String locationId,
+                             String goodsId, String production, int num, double costPrice, String mode) {
+        JsonObject lot = new JsonObject();
+        lot.addProperty("STOCK_ID", store.nextId("STK"));
+        lot.addProperty("PUTIN_ID", docId);
+        lot.addProperty("NOTICE_ID", docId);
+        lot.addProperty("DOCCTNUMBER", docId);
+        lot.addProperty("STORAGE_ID", storage);
+        Orgs.stamp(store, lot, storage);
+        lot.addProperty("AREA_ID", areaId);
+        lot.addProperty("LOCATION_ID", locationId);
+        lot.addProperty("GOODS_ID", goodsId);
+        lot.addProperty("PRODUCTION_DATE", production);
+        lot.addProperty("WARE_DATE", Json.now());
+        lot.addProperty("SHELVES_NUM", num);
+        lot.addProperty("OCCUPY_NUM", 0);
+        lot.addProperty("COST_PRICE", costPrice);
+        lot.addProperty("STORAGE_MODE", mode);
+        return store.insert("Stock", lot);
+    }
+
     /** Production date plus the goods' shelf life, or null. */
     static LocalDate dueDate(JsonObject goods, String production) {
         LocalDate p = Json.date(production);
