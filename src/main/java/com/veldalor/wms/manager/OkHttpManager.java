@@ -105,6 +105,7 @@ public class OkHttpManager {
                     }
                     long total = body.contentLength();
                     long sum = 0;
+                    long posted = -1;
                     byte[] buf = new byte[8192];
                     try (InputStream in = body.byteStream(); FileOutputStream out = new FileOutputStream(file)) {
                         int len;
@@ -112,7 +113,11 @@ public class OkHttpManager {
                             out.write(buf, 0, len);
                             sum += len;
                             long progress = total > 0 ? sum * 100 / total : 0;
-                            handler.post(() -> callBack.onDownLoading(progress));
+                            // 只在百分比变化时通知界面
+                            if (progress != posted) {
+                                posted = progress;
+                                handler.post(() -> callBack.onDownLoading(progress));
+                            }
                         }
                     }
                     handler.post(() -> callBack.onFinish(file.getAbsolutePath()));
