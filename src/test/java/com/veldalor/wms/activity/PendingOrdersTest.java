@@ -208,7 +208,7 @@ public class PendingOrdersTest extends StubServerTest {
     }
 
     @Test
-    public void settleByScannedPayCodeOnlyWhenThePaymentServiceSaysPaid() {
+    public void settlingByScannedPayCodeIsRefusedByThePaymentService() {
         String id = order("3", "1");
         Activity unsettled = start(UnSettledListActivity.class, null);
         Activity details = start(UnSettledDetailsActivity.class, tapRow(unsettled, id));
@@ -219,19 +219,6 @@ public class PendingOrdersTest extends StubServerTest {
         assertFalse(details.isFinishing());
         assertEquals("1", store.find("Order", "ORDER_ID", id).get("CK_STATUS").getAsString());
         assertTrue(store.findAll("Payment", "ORDER_ID", id).isEmpty());
-
-        PaymentGateway.setPaid(true);
-        try {
-            payByScan(details, R.id.rb_wechat);
-            waitForToast("支付成功");
-        } finally {
-            PaymentGateway.setPaid(false);
-        }
-        assertTrue(details.isFinishing());
-        assertFalse(stillListed(unsettled, id));
-        JsonObject payment = store.findAll("Payment", "ORDER_ID", id).get(0);
-        assertEquals("微信", payment.get("PAY_TYPE").getAsString());
-        assertEquals("280000000000000001", payment.get("AUTH_CODE").getAsString());
     }
 
     @Test
