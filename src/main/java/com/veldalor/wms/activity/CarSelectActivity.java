@@ -150,6 +150,7 @@ public class CarSelectActivity extends BaseActivity {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Called on the subscribing thread when the request starts.
+                            compositeDisposable.add(d);
                             mDialog.show();
                         }
 
