@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.veldalor.wms.R;
 import com.veldalor.wms.fragment.BaseReportFragment;
 import com.veldalor.wms.fragment.CheckChukuFragment;
 import com.veldalor.wms.fragment.CheckRukuFragment;
