@@ -244,7 +244,12 @@ public class CreateCheckOrderActivity extends BaseActivity
         if(this.range != range){
             this.range = range;
             selectedGoodsDatas.clear();
-            getData(null);
+            if(type != TYPE_SELF){
+                getData(null);
+            }else{
+                goodsDatas.clear();
+                fragment2.refreshData();
+            }
         }
     }
 
