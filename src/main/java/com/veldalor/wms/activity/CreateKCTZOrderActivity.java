@@ -144,6 +144,7 @@ public class CreateKCTZOrderActivity extends BaseActivity {
                 case CREATE_STOCKTAKE:
                     tvStocktakeOrderTitle.setTextColor(Color.parseColor("#646464"));
                     tvStocktakeOrder.setText("");
+                    countId = null;
                     tvStocktakeOrder.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down_gray, 0);
                     ivAddGoods.setVisibility(View.GONE);
                     break;
@@ -213,6 +214,7 @@ public class CreateKCTZOrderActivity extends BaseActivity {
                         // id.
                         if (createKCTZGoodsBeans.size() < 1) {
                             Toast.makeText(CreateKCTZOrderActivity.this, "未查询到相关商品", Toast.LENGTH_SHORT).show();
+                            adapter.notifyDataSetChanged();
                         } else {
                             // The locally generated order id is replaced by the LIST_ID of the
                             // first returned item, so the saved order uses the server's id.
