@@ -109,6 +109,7 @@ public class CustomerAddActivity extends BaseActivity {
                         num = num.substring(1, num.length());
                         // setText here runs onTextChanged again with the shortened text.
                         prePriceEt.setText(num);
+                        return;
                     }
                     // Keeps at most two decimals. For "12.345" the dot is at 2, so 6 - 1 - 2 = 3
                     // digits follow it. The text is cut to subSequence(0, 5) = "12.34" and the
@@ -121,7 +122,7 @@ public class CustomerAddActivity extends BaseActivity {
                     }
                 }
                 // 限制金额
-                if (!TextUtils.isEmpty(num) && Float.parseFloat(num) > 999999.99) {
+                if (!TextUtils.isEmpty(num) && Double.parseDouble(num) > 999999.99) {
                     // Removes the one character inserted at start. Typing a seventh "9" after
                     // "999999" gives start 6 and restores "999999".
                     prePriceEt.setText(num.substring(0, start) + num.substring(start + 1, num.length()));
