@@ -123,7 +123,7 @@ public class CustomerEditActivity extends BaseActivity {
                     }
                 }
                 // 限制金额
-                if (!TextUtils.isEmpty(num) && Float.parseFloat(num) > 999999.99) {
+                if (!TextUtils.isEmpty(num) && Double.parseDouble(num) > 999999.99) {
                     // Removes the one character inserted at start. Typing a seventh "9" after
                     // "999999" gives start 6 and restores "999999".
                     prePriceEt.setText(num.substring(0, start) + num.substring(start + 1, num.length()));
@@ -210,7 +210,7 @@ public class CustomerEditActivity extends BaseActivity {
                     .add("Cus_model", builoParams(customerName, shopName, prePrice, phone, add))
                     .build();
 
-            MyRetrofit.getWMSApiService().editCustomerInfo(params)
+            compositeDisposable.add(MyRetrofit.getWMSApiService().editCustomerInfo(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(baseBean -> {
@@ -233,7 +233,7 @@ public class CustomerEditActivity extends BaseActivity {
                         finish();
                     }, throwable -> {
                         Toast.makeText(context, "获取数据失败!", Toast.LENGTH_SHORT).show();
-                    });
+                    }));
         }
     }
 
