@@ -45,6 +45,12 @@ public class CustomerTypeListActivity extends BaseActivity {
         getData();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getData();
+    }
+
     private void init() {
         datas = new ArrayList<>();
         // The adapter gets the activity's compositeDisposable rather than its own.
