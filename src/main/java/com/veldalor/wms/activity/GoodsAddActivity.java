@@ -603,7 +603,9 @@ public class GoodsAddActivity extends BaseActivity implements EasyPermissions.Pe
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // EasyPermissions calls this with whichever permissions were granted, which may be only
         // some of them.
-        selectImg();
+        if (EasyPermissions.hasPermissions(this, this.perms)) {
+            selectImg();
+        }
     }
 
     @Override
