@@ -111,7 +111,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         String strGoodsInfo = "{\"GOODS_ID\":\"" + goodsId + "\",\"STORAGE_ID\":\"" + SPUtils.getString(context, "StorageID", "") + "\"}";
         Map<String, String> params = new ParamsBuilder().add("strGoodsInfo", strGoodsInfo).add("strListMeasureModel", "")
                 .add("strListProviderModel", "").add("strListSKUModel", "").add("errText", "").add("Base64", "").add("type", "2").build();
-        MyRetrofit.getWMSApiService().getGoodsDetails(params)
+        compositeDisposable.add(MyRetrofit.getWMSApiService().getGoodsDetails(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<GoodsDetailsInfo>() {
@@ -151,7 +151,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                         toEdit.setEnabled(false);
                         toEdit.setVisibility(View.GONE);
                     }
-                });
+                }));
     }
 
     private void setData() {
@@ -165,6 +165,8 @@ public class GoodsDetailsActivity extends BaseActivity {
         // decimal, so 12 with unit "天" gives "12.0天".
         if (!TextUtils.isEmpty(data.getResult().get(0).getBZQ_NAME()))
             shelfLife.setText(new DecimalFormat("0.0").format(data.getResult().get(0).getPERIOD()) + data.getResult().get(0).getBZQ_NAME());
+        else
+            shelfLife.setText("");
         provider.setText(data.getResult().get(0).getPROVIDER_NAME());
         goodsUnit.setText(data.getResult().get(0).getSPDW_NAME());
         if (!TextUtils.isEmpty(data.getResult().get(0).getIMG())) {
