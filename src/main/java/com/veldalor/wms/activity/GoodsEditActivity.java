@@ -368,6 +368,9 @@ public class GoodsEditActivity extends BaseActivity implements EasyPermissions.P
         } else if (TextUtils.isEmpty(s1)) {
             Toast.makeText(context, "请输入保质期", Toast.LENGTH_SHORT).show();
             return false;
+        } else if (!isFloat(s1)) {
+            Toast.makeText(context, "保质期格式不正确", Toast.LENGTH_SHORT).show();
+            return false;
         } else if (TextUtils.isEmpty(goodsUnitId)) {
             Toast.makeText(context, "请选择商品单位", Toast.LENGTH_SHORT).show();
             return false;
@@ -376,6 +379,15 @@ public class GoodsEditActivity extends BaseActivity implements EasyPermissions.P
             return false;
         }
         return true;
+    }
+
+    private boolean isFloat(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
@@ -393,8 +405,8 @@ public class GoodsEditActivity extends BaseActivity implements EasyPermissions.P
         info.setPROVIDER_ID(providerId);
         info.setGOODS_TYPE_ID(goodsTypeId);
         info.setUNIT(goodsUnitId);
-        // Precondition: shelfLifeStr parses as a float, e.g. "12" becomes 12.0; checkData only
-        // ensures it is non-empty.
+        // Precondition: shelfLifeStr parses as a float, e.g. "12" becomes 12.0; checkData ensures
+        // this.
         info.setPERIOD(Float.parseFloat(shelfLifeStr));
         info.setPERIODUNIT(shelfLifeUnit);
         info.setSPECIFICATION(goodsSpec);
