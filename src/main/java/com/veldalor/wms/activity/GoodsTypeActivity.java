@@ -108,7 +108,7 @@ public class GoodsTypeActivity extends BaseActivity {
         // getData delivers on the main thread, so the list updates inside flatMap run on the UI
         // thread. get(0) cannot fail, because the filter lets no empty first level through. If
         // either level comes back empty, the filter closes the dialog and onNext shows nothing.
-        getData(baseParentId).flatMap((goodsTypeInfo)->{
+        compositeDisposable.add(getData(baseParentId).flatMap((goodsTypeInfo)->{
             //flatMap获取商品的二级分类时，将商品的一级列表加入List并刷新
             firstTypeArray.clear();
             firstTypeArray.addAll(goodsTypeInfo.getResult());
@@ -128,7 +128,7 @@ public class GoodsTypeActivity extends BaseActivity {
         },(throwable)->{
             dialog.dismiss();
             Toast.makeText(context,"获取数据失败",Toast.LENGTH_SHORT).show();
-        });
+        }));
     }
 
     /**
@@ -143,7 +143,7 @@ public class GoodsTypeActivity extends BaseActivity {
         // the previous parent's types on screen.
         secondTypeArray.clear();
         secondTypeAdapter.notifyDataSetChanged();
-        getData(parentId).subscribe((type)->{
+        compositeDisposable.add(getData(parentId).subscribe((type)->{
             if (type.getResult() != null && type.getResult().size() >= 1) {
                 secondTypeArray.addAll(type.getResult());
                 secondTypeAdapter.notifyDataSetChanged();
@@ -154,7 +154,7 @@ public class GoodsTypeActivity extends BaseActivity {
         },(throwable)->{
             dialog.dismiss();
             Toast.makeText(context,"获取数据失败",Toast.LENGTH_SHORT).show();
-        });
+        }));
     }
 
     /**
