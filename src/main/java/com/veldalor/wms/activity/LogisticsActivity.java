@@ -164,7 +164,7 @@ public class LogisticsActivity extends BaseActivity implements EasyPermissions.P
 
                     @Override
                     public void onCancel() {
-                        finish();
+                        dialog.dismiss();
                     }
                 });
                 dialog.setContentText("您确定要签收该订单吗？");
@@ -458,6 +458,10 @@ public class LogisticsActivity extends BaseActivity implements EasyPermissions.P
                 //在地图上添加Marker，并显示
 
                 mBaiduMap.addOverlay(option);
+
+                if (myPositon == null) {
+                    continue;
+                }
 
                 //添加线
                 List<LatLng> latlngs = new ArrayList<>();
