@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.veldalor.wms.R;
 import com.veldalor.wms.adapter.NotRukuDetailsAdapter;
 import com.veldalor.wms.bean.CommonInfo;
 import com.veldalor.wms.bean.RukuDetailsInfo;
