@@ -51,10 +51,11 @@ public class NotRukuListActivity extends BaseActivity {
     NotRukuListAdapter mAdapter;
     LoadingDialog loadingDialog;
     /**
-     * The next page to request. It starts at 1, resets on refresh, and advances only in
-     * onComplete, so after an error the same page is asked for again.
+     * The next page to request. It starts at 1, resets on refresh, and advances only when a
+     * page passes the filter, so after an error the same page is asked for again.
      */
     int page = 1;
+    int generation = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,6 +119,7 @@ public class NotRukuListActivity extends BaseActivity {
         @Override
         public void onRefresh() {
             page = 1;
+            generation++;
             datas.clear();
             mAdapter.notifyDataSetChanged();
             mList.setCanLoadingMore(true);
@@ -129,6 +131,7 @@ public class NotRukuListActivity extends BaseActivity {
         // The blocking dialog is only for the first load; refresh and load-more have their own
         // indicators.
         if (!isRefresh && !isLoadMore) loadingDialog.show();
+        final int gen = generation;
         Map<String, String> params = new ParamsBuilder()
                 .add("strWareNoticeModel", buildJson())
                 .add("pagesize", "15")
@@ -157,6 +160,8 @@ public class NotRukuListActivity extends BaseActivity {
                         // as the last one, and load-more stays off until the next refresh. If the
                         // total is an exact multiple of 15, one more empty page is fetched, and no
                         // toast shows for it because it is a load-more.
+                        if (gen != generation) return Observable.empty();
+                        page++;
                         if (rukuListInfo.getResult().size()<15) mList.setCanLoadingMore(false);
                         if (rukuListInfo.getResult().size() < 1) {
                             if (!isLoadMore) Toast.makeText(context, "未查询到相关入库单", Toast.LENGTH_SHORT).show();
@@ -168,7 +173,7 @@ public class NotRukuListActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -188,9 +193,8 @@ public class NotRukuListActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        // Each onComplete moves paging forward, so each load-more asks for the
-                        // following page.
-                        page++;
+                        // Paging moves forward in flatMap for each accepted page, so each
+                        // load-more asks for the following page.
                         mAdapter.notifyDataSetChanged();
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
