@@ -248,8 +248,8 @@ public class OrderAssignActivity extends BaseActivity {
     }
 
     private void onScanResult(String result) {
-        // Compares the scanned value with SHOPORDERID of loaded orders. Only a value that is not
-        // already present is sent to the server as orderid.
+        // Compares the scanned value with ORDER_ID and SHOPORDERID of loaded orders. Only a value
+        // that is not already present is sent to the server as orderid.
         if (!checkOrderExist(result)) {
             getData(result);
         } else {
@@ -277,7 +277,7 @@ public class OrderAssignActivity extends BaseActivity {
     private boolean checkOrderExist(String orderId) {
         boolean result = false;
         for (int i = 0; i < infos.size(); i++) {
-            if (orderId.equals(infos.get(i).getSHOPORDERID())) {
+            if (orderId.equals(infos.get(i).getORDER_ID()) || orderId.equals(infos.get(i).getSHOPORDERID())) {
                 result = true;
                 break;
             }
