@@ -82,7 +82,7 @@ public class ProviderAddActivity extends BaseActivity {
                     .add("Pro_model", buildParams(name, contacts, phone, add))
                     .build();
 
-            MyRetrofit.getWMSApiService()
+            compositeDisposable.add(MyRetrofit.getWMSApiService()
                     .provider(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ public class ProviderAddActivity extends BaseActivity {
                     }, throwable -> {
                         Toast.makeText(context, "新增供货商失败!!", Toast.LENGTH_SHORT).show();
                         mDialog.dismiss();
-                    });
+                    }));
         }
     }
 
