@@ -64,7 +64,7 @@ public class ProviderEditActivity extends BaseActivity {
                     .add("Pro_model", buildParams())
                     .build();
 
-            MyRetrofit.getWMSApiService()
+            compositeDisposable.add(MyRetrofit.getWMSApiService()
                     .provider(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ public class ProviderEditActivity extends BaseActivity {
                     }, throwable -> {
                         Toast.makeText(context, "修改供货商信息失败!!", Toast.LENGTH_SHORT).show();
                         mDialog.dismiss();
-                    });
+                    }));
         }
     }
 
