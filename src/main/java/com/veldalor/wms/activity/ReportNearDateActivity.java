@@ -144,7 +144,9 @@ public class ReportNearDateActivity extends BaseActivity {
         mSearch.setOnClickListener(v -> search());
         mEditText.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                search();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    search();
+                }
                 return true;
             }
             return false;
