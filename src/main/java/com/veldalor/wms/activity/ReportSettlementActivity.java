@@ -145,7 +145,9 @@ public class ReportSettlementActivity extends BaseActivity {
         mSearchInput.setOnKeyListener((v, keyCode, event) -> {
             // 回车键触发搜索
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                search();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    search();
+                }
                 return true;
             }
             return false;
