@@ -137,6 +137,7 @@ public class StocktakeActivity extends BaseActivity{
                     mAdapter.notifyDataSetChanged();
                 }catch (Exception e){
                     e.printStackTrace();
+                    mAdapter.notifyDataSetChanged();
                     Toast.makeText(context,"数据解析失败",Toast.LENGTH_SHORT).show();
                 }
                 // Runs after both a handled reply and a caught parse failure, so the dialog closes
