@@ -324,7 +324,7 @@ public class StocktakeDetailsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK || data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             String str = data.getExtras().getString("result_string");
             onScanResult(str);
         }
