@@ -165,6 +165,7 @@ public class CustomerTypeListAdapter extends RecyclerView.Adapter<CustomerTypeLi
 
         // The whole JSON string is passed as a single parameter named "modeol".
         Map<String, String> params = new ParamsBuilder().add("modeol", buildParams(pId)).build();
+        final CustomerTypeBean parent = datas.get(position);
         MyRetrofit.getWMSApiService().getCustomerTypeList(params).compose(TransformerFactory.create()).map(bean -> bean.getTable()).subscribe(new BaseObserver<List<CustomerTypeBean>>(mContext, compositeDisposable) {
 
             @Override
@@ -174,11 +175,14 @@ public class CustomerTypeListAdapter extends RecyclerView.Adapter<CustomerTypeLi
                     Toast.makeText(mContext, "无下级分类", Toast.LENGTH_SHORT).show();
 
                 } else {
-                    datas.get(position).setChecked(true);
-                    // Inserting at position + 1 keeps the children contiguous under their parent,
-                    // which is what removeDatas relies on.
-                    datas.addAll(position + 1, value);
-                    notifyDataSetChanged();
+                    int index = datas.indexOf(parent);
+                    if (index >= 0 && !parent.isChecked()) {
+                        parent.setChecked(true);
+                        // Inserting at index + 1 keeps the children contiguous under their parent,
+                        // which is what removeDatas relies on.
+                        datas.addAll(index + 1, value);
+                        notifyDataSetChanged();
+                    }
                 }
             }
 
