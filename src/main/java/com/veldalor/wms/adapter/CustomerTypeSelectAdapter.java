@@ -164,6 +164,7 @@ public class CustomerTypeSelectAdapter extends RecyclerView.Adapter<CustomerType
      * when at least one child arrives.
      */
     private void getData(String pId, final int position) {
+        final CustomerTypeBean parent = datas.get(position);
 
         // The JSON string is sent as the single parameter "modeol".
         Map<String, String> params = new ParamsBuilder().add("modeol", buildParams(pId)).build();
@@ -176,10 +177,16 @@ public class CustomerTypeSelectAdapter extends RecyclerView.Adapter<CustomerType
                     Toast.makeText(mContext, "无下级分类", Toast.LENGTH_SHORT).show();
 
                 } else {
-                    datas.get(position).setChecked(true);
-                    // Children go at position + 1 so they stay contiguous under their parent,
+                    // The list may have changed since the request; locate the parent again and
+                    // skip if it is gone or already expanded.
+                    int index = datas.indexOf(parent);
+                    if (index < 0 || parent.isChecked()) {
+                        return;
+                    }
+                    parent.setChecked(true);
+                    // Children go at index + 1 so they stay contiguous under their parent,
                     // which removeDatas depends on.
-                    datas.addAll(position + 1, value);
+                    datas.addAll(index + 1, value);
                     notifyDataSetChanged();
                 }
             }
