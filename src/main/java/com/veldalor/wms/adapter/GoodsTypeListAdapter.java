@@ -66,6 +66,8 @@ public class GoodsTypeListAdapter extends RecyclerView.Adapter<GoodsTypeListAdap
             viewHolder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
             viewHolder.typeName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             viewHolder.typeName.setTextColor(Color.parseColor("#323232"));
+            viewHolder.typeName.setOnClickListener(null);
+            viewHolder.typeName.setClickable(false);
             if (datas.get(i).isChecked()) {
                 viewHolder.arrow.setImageResource(R.drawable.icon_arrow_small_up);
             } else {
