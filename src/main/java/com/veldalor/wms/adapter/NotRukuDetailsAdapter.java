@@ -117,6 +117,11 @@ public class NotRukuDetailsAdapter extends RecyclerView.Adapter<NotRukuDetailsAd
 
         // Picking an area sets area and location ids and names together, so the four fields always
         // come from one choice. The label joins both names with a space.
+        if (!TextUtils.isEmpty(datas.get(position).getAREA_NAME())) {
+            holder.tv_area.setText(datas.get(position).getAREA_NAME() + " " + datas.get(position).getLOC_NAME());
+        } else {
+            holder.tv_area.setText(holder.areaDefault);
+        }
         holder.areaLayout.setOnClickListener(v -> {
             AreaListDialog dialog = new AreaListDialog();
             dialog.setOnItemClickListener((pId,pName,cId,cName) -> {
@@ -163,6 +168,7 @@ public class NotRukuDetailsAdapter extends RecyclerView.Adapter<NotRukuDetailsAd
         TextView date;
         LinearLayout areaLayout;
         TextView tv_area;
+        CharSequence areaDefault;
         public ViewHolder(View itemView) {
             super(itemView);
             goodName = (TextView) itemView.findViewById(R.id.tv_goods_name);
@@ -171,6 +177,7 @@ public class NotRukuDetailsAdapter extends RecyclerView.Adapter<NotRukuDetailsAd
             date = (TextView) itemView.findViewById(R.id.tv_date);
             areaLayout = (LinearLayout) itemView.findViewById(R.id.ll_area);
             tv_area = (TextView) itemView.findViewById(R.id.tv_area);
+            areaDefault = tv_area.getText();
         }
     }
 
