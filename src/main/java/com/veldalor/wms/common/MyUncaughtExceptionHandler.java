@@ -73,6 +73,7 @@ public class MyUncaughtExceptionHandler implements
 				ThrowableExtension.printStackTrace(throwable, logWrite);
 				// Without this flush the buffered text may never reach the file.
 				logWrite.flush();
+				logWrite.close();
 			} catch (IOException e) {
 				// Swallowed so that a failed write still reaches the delegation step.
 				ThrowableExtension.printStackTrace(e);
