@@ -109,7 +109,15 @@ public class AreaListDialog extends DialogFragment {
                     }
                     return true;
                 })
-                .flatMap(areaListBeans -> Observable.just(group(areaListBeans)))
+                .flatMap(areaListBeans -> {
+                    // group can still return nothing when no entry has PARENT_ID "0", so
+                    // emptiness is checked again.
+                    List<AreaListBean> grouped = group(areaListBeans);
+                    if (grouped.size() < 1) {
+                        throw new ResponseException("0", "未查询到相关库区库位");
+                    }
+                    return Observable.just(grouped);
+                })
                 .subscribe(new Observer<List<AreaListBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -120,15 +128,9 @@ public class AreaListDialog extends DialogFragment {
                     @Override
                     public void onNext(List<AreaListBean> areaListBeans) {
                         datas.clear();
-                        // group can still return nothing when no entry has PARENT_ID "0", so
-                        // emptiness is checked again.
-                        if (areaListBeans.size() < 1) {
-                            onError(new ResponseException("0", "未查询到相关库区库位"));
-                        } else {
-                            layoutLoading.dismiss();
-                            datas.addAll(areaListBeans);
-                            adapter.notifyDataSetChanged();
-                        }
+                        layoutLoading.dismiss();
+                        datas.addAll(areaListBeans);
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
