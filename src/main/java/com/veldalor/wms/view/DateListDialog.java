@@ -47,6 +47,8 @@ public class DateListDialog extends Dialog {
 
     OnClickItemListener onClickItemListener;
 
+    Disposable disposable;
+
     public DateListDialog(Context context) {
         super(context);
         this.context = context;
@@ -108,12 +110,16 @@ public class DateListDialog extends Dialog {
                 .add("sStorageID", SPUtils.getString(context, "StorageID", ""))
                 .add("sGoodsID", goodsId)
                 .build();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         MyRetrofit.getWMSApiService().getDate(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DateListInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
