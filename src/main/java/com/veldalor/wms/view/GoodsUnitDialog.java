@@ -45,6 +45,8 @@ public class GoodsUnitDialog extends Dialog {
 
     public GoodsUnitDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
+        init();
     }
 
     public GoodsUnitDialog(@NonNull Context context, @StyleRes int themeResId) {
@@ -146,6 +148,8 @@ public class GoodsUnitDialog extends Dialog {
 
     protected GoodsUnitDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
+        init();
     }
 
     public void setOnSelectUnitListener(OnSelectUnitListener listener) {
