@@ -112,7 +112,7 @@ public class InputFloatNumDialog extends Dialog {
                 }
 
                 if (!com.veldalor.wms.utils.TextUtils.isEmpty(num)) {
-                    if (Float.parseFloat(num) > 999999.99) {
+                    if (Double.parseDouble(num) > 999999.99) {
                         Toast.makeText(context, "最多允许输入6位整数", Toast.LENGTH_SHORT).show();
                         // Removes the single character at start, which is the one just typed.
                         // Typing 7 after "123456" gives back "123456".
