@@ -150,7 +150,7 @@ public class PayDialog extends Dialog {
                 }
             }
             //金额不能大于999999.99
-            if (!TextUtils.isEmpty(num) && Float.parseFloat(num) > 999999.99) {
+            if (!TextUtils.isEmpty(num) && Double.parseDouble(num) > 999999.99) {
                 //输入不合法，删除索引为start的那一个数字
                 price.setText(num.substring(0, start) + num.substring(start + 1, num.length()));
                 //将光标移到当前输入在的位置
