@@ -23,6 +23,7 @@ import com.veldalor.wms.utils.DensityUtils;
 import com.veldalor.wms.utils.SPUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
@@ -50,6 +51,8 @@ public class ProviderListDialog extends Dialog {
 
     Context context;
     OnSelectProviderListener listener;
+
+    Disposable disposable;
 
     public ProviderListDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
@@ -85,6 +88,8 @@ public class ProviderListDialog extends Dialog {
         });
 
         setContentView(rootView);
+        // Closing the dialog stops a request still running.
+        setOnDismissListener(dialog -> disposable.dispose());
     }
 
     private void getData() {
@@ -100,7 +105,7 @@ public class ProviderListDialog extends Dialog {
 
         // Network work runs on io and everything below on the main thread, so the callbacks may
         // touch views and show toasts.
-        MyRetrofit.getWMSApiService().getProvider(params)
+        disposable = MyRetrofit.getWMSApiService().getProvider(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<ProviderListInfo>() {
