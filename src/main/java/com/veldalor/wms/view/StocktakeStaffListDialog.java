@@ -50,6 +50,8 @@ public class StocktakeStaffListDialog extends Dialog {
 
     OnOkListener listener;
 
+    Disposable staffListDisposable;
+
     /**
      * selectedDatas belongs to the caller and is changed in place. It starts as the pre-checked
      * staff, and on OK it is replaced by the checked ones. The request starts as soon as the
@@ -77,6 +79,8 @@ public class StocktakeStaffListDialog extends Dialog {
         okTv = rootView.findViewById(R.id.tv_ok);
         setContentView(rootView);
         setCanceledOnTouchOutside(true);
+        // Closing the dialog stops the staff request if it is still running.
+        setOnDismissListener(dialog -> staffListDisposable.dispose());
     }
 
     private void setWindow() {
@@ -133,6 +137,7 @@ public class StocktakeStaffListDialog extends Dialog {
                 .subscribe(new Observer<List<StaffBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        staffListDisposable = d;
                         loadLayout.setVisibility(View.VISIBLE);
                     }
 
