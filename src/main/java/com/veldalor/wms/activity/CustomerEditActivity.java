@@ -112,6 +112,7 @@ public class CustomerEditActivity extends BaseActivity {
                         num = num.substring(1, num.length());
                         // setText here runs onTextChanged again with the shortened text.
                         prePriceEt.setText(num);
+                        return;
                     }
                     // For "12.345" the dot is at 2 and 6 - 1 - 2 = 3 > 2, so the text becomes
                     // subSequence(0, 5) = "12.34".

@@ -139,6 +139,7 @@ public class PayDialog extends Dialog {
                 if (num.startsWith(".")) {
                     num = num.substring(1, num.length());
                     price.setText(num);
+                    return;
                 }
                 // Counts digits after the point. "12.345" gives 6-1-2 = 3, so it is cut to index
                 // 2+3, leaving "12.34".
