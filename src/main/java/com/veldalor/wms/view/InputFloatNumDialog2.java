@@ -117,7 +117,7 @@ public class InputFloatNumDialog2 extends Dialog {
                 if (!TextUtils.isEmpty(num)) {
                     // A lone "-" is skipped because it cannot be parsed. Math.abs applies the same
                     // six-digit limit to negatives, so "-1234567" is cut back like "1234567".
-                    if (!(num.startsWith("-") && num.length() == 1) && Math.abs(Float.parseFloat(num)) > 999999.99) {
+                    if (!(num.startsWith("-") && num.length() == 1) && Math.abs(Double.parseDouble(num)) > 999999.99) {
                         Toast.makeText(context, "最多允许输入6位整数", Toast.LENGTH_SHORT).show();
                         inputNum.setText(num.substring(0, start) + num.substring(start + 1, num.length()));
                         inputNum.setSelection(start);
