@@ -571,8 +571,10 @@ public class GoodsEditActivity extends BaseActivity implements EasyPermissions.P
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // The request code is not checked, so any grant callback opens the image dialog.
-        selectImg();//获取权限成功，去获取图片
+        // The request code is not checked; the image dialog opens once every permission is granted.
+        if (EasyPermissions.hasPermissions(this, this.perms)) {
+            selectImg();//获取权限成功，去获取图片
+        }
     }
 
     @Override
