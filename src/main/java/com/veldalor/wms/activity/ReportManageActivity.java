@@ -154,7 +154,9 @@ public class ReportManageActivity extends BaseActivity {
         mSearchInput.setOnKeyListener((v, keyCode, event) -> {
             boolean flag = false;
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                search();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    search();
+                }
                 flag = true;
             }
             return flag;
