@@ -45,10 +45,11 @@ public class NotChukuListActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     
     /**
-     * This is the next page to request. It starts at 1 and advances only in onComplete, so after
-     * onError the same page is requested again.
+     * This is the next page to request. It starts at 1 and advances only when a page passes the
+     * filter, so after onError the same page is requested again.
      */
     int page = 1;
+    int generation = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,6 +104,7 @@ public class NotChukuListActivity extends BaseActivity {
         @Override
         public void onRefresh() {
             page = 1;
+            generation++;
             datas.clear();
             mAdapter.notifyDataSetChanged();
             mList.setCanLoadingMore(true);
@@ -117,6 +119,7 @@ public class NotChukuListActivity extends BaseActivity {
     private void getData(boolean isRefresh, boolean isLoadMore) {
         if(!isRefresh && !isLoadMore)
             loadingDialog.show();
+        final int gen = generation;
 
         String com_dpc = SPUtils.getString(context, "COM_DPC", "");
         Map<String, String> params = new ParamsBuilder()
@@ -144,6 +147,8 @@ public class NotChukuListActivity extends BaseActivity {
                     // This runs on the main thread. A page of fewer than 15 rows is taken as the
                     // last one. When the final page holds exactly 15, one more request is made and
                     // returns no rows.
+                    if(gen != generation) return Observable.empty();
+                    page++;
                     if(chukuListInfo.getResult().size() < 15)
                         mList.setCanLoadingMore(false);
                     // The empty message is shown only for a first load or a refresh, not for an
@@ -155,7 +160,7 @@ public class NotChukuListActivity extends BaseActivity {
                 .subscribe(new Observer<ChukuListInfo.ResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -178,7 +183,6 @@ public class NotChukuListActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        page++;
                         mAdapter.notifyDataSetChanged();
                         if(loadingDialog.isShowing())
                             loadingDialog.dismiss();
