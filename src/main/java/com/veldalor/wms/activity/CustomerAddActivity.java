@@ -173,7 +173,7 @@ public class CustomerAddActivity extends BaseActivity {
                     .add("Cus_model", builoParams())
                     .build();
 
-            MyRetrofit.getWMSApiService().editCustomerInfo(params)
+            compositeDisposable.add(MyRetrofit.getWMSApiService().editCustomerInfo(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(baseBean -> {
@@ -195,7 +195,7 @@ public class CustomerAddActivity extends BaseActivity {
                         finish();
                     }, throwable -> {
                         Toast.makeText(context, "获取数据失败!", Toast.LENGTH_SHORT).show();
-                    });
+                    }));
         }
     }
 

@@ -319,7 +319,7 @@ public class GoodsAddActivity extends BaseActivity implements EasyPermissions.Pe
         dialog.show();
         Map<String, String> params = new ParamsBuilder().add("goods_id", code)
                 .build();
-        MyRetrofit.getWMSApiService().getGoodsFromLib(params)
+        compositeDisposable.add(MyRetrofit.getWMSApiService().getGoodsFromLib(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<LibGoodsInfo>() {
@@ -350,7 +350,7 @@ public class GoodsAddActivity extends BaseActivity implements EasyPermissions.Pe
                         Toast.makeText(context, "获取数据失败", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
-                });
+                }));
     }
 
     private void bindData(LibGoodsInfo info) {
@@ -423,7 +423,7 @@ public class GoodsAddActivity extends BaseActivity implements EasyPermissions.Pe
                     .add("type", "0")
                     .add("Base64", imgPath)
                     .build();
-            MyRetrofit.getWMSApiService().getGoodsDetails(params)
+            compositeDisposable.add(MyRetrofit.getWMSApiService().getGoodsDetails(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GoodsDetailsInfo>() {
@@ -447,7 +447,7 @@ public class GoodsAddActivity extends BaseActivity implements EasyPermissions.Pe
                             Toast.makeText(context, "新增商品失败", Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
-                    });
+                    }));
         }
     }
 

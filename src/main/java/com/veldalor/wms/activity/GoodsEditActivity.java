@@ -320,7 +320,7 @@ public class GoodsEditActivity extends BaseActivity implements EasyPermissions.P
                 .add("type", "1")
                 .build();
 
-        MyRetrofit.getWMSApiService()
+        compositeDisposable.add(MyRetrofit.getWMSApiService()
                 .getGoodsDetails(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -346,7 +346,7 @@ public class GoodsEditActivity extends BaseActivity implements EasyPermissions.P
                         Toast.makeText(context, "数据加载失败", Toast.LENGTH_SHORT).show();
                         loadingDialog.dismiss();
                     }
-                });
+                }));
     }
 
     /**

@@ -150,7 +150,7 @@ public class GoodsListActivity extends BaseActivity {
                 .add("pageindex", pageindex + "")
                 .add("Goodmodeol", buildJson(goodName))
                 .build();
-        MyRetrofit.getWMSApiService()
+        compositeDisposable.add(MyRetrofit.getWMSApiService()
                 .getGoodsList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +202,7 @@ public class GoodsListActivity extends BaseActivity {
                     if(refreshLayout.isRefreshing()){
                         refreshLayout.finishRefresh();
                     }
-                });
+                }));
     }
 
     /**

@@ -72,7 +72,7 @@ public class GoodsTypeListActivity extends BaseActivity {
         // "model" carries the JSON from buildParams. Preference keys that are not set are sent as
         // empty strings.
         Map<String ,String> params=new ParamsBuilder().add("model",buildParams("00")).add("USER_DESC",SPUtils.getString(context,"USER_DESC","")).build();
-        MyRetrofit.getWMSApiService()
+        compositeDisposable.add(MyRetrofit.getWMSApiService()
                 .getGoodsType(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ public class GoodsTypeListActivity extends BaseActivity {
                     }
                 },throwable -> {
                     Toast.makeText(context, "获取数据失败", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
     /**
      * The group id is always empty. Storage and supplier come from preferences, with "" as the

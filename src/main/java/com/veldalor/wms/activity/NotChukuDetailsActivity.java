@@ -150,7 +150,7 @@ public class NotChukuDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<ChukuDetailsInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class NotChukuDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<CommonInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override

@@ -148,6 +148,7 @@ public class NotRukuDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override

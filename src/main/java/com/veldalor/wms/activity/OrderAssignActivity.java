@@ -146,6 +146,7 @@ public class OrderAssignActivity extends BaseActivity {
                 .subscribe(new Observer<OrderInfo.ResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                         // The dialog is shown on subscribe and dismissed by both onError and
                         // onComplete, so every terminal path closes it.
                         mDialog.show();
@@ -186,6 +187,7 @@ public class OrderAssignActivity extends BaseActivity {
                 .subscribe(new Observer<SendGoodsResponseInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                         mDialog.show();
                     }
 

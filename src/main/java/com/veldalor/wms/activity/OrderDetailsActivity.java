@@ -91,6 +91,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<OrderDetailsInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                         mDialog.show();
                     }
 

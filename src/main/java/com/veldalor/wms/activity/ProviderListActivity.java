@@ -88,7 +88,7 @@ public class ProviderListActivity extends BaseActivity {
         // the literal text null is sent.
         String Pro_model = "{\"STORAGE_ID\":\"" + SPUtils.getString(context, "StorageID", null) + "\"}";
         Map<String ,String> params = new ParamsBuilder().add("Pro_model",Pro_model).build();
-        MyRetrofit.getWMSApiService().getProvider(params)
+        compositeDisposable.add(MyRetrofit.getWMSApiService().getProvider(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(providerListInfo -> {
@@ -115,7 +115,7 @@ public class ProviderListActivity extends BaseActivity {
                 },throwable -> {
                     mLoadingDialog.dismiss();
                     Toast.makeText(context,"获取数据失败!",Toast.LENGTH_SHORT).show();
-                });
+                }));
 
     }
 

@@ -160,6 +160,7 @@ public class UnSettledDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<UnsettledDetailsBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                         loadingDialog.show();
                     }
 
@@ -227,7 +228,7 @@ public class UnSettledDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<CommonInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override

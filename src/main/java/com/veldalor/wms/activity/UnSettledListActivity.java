@@ -170,6 +170,7 @@ public class UnSettledListActivity extends BaseActivity {
                 .subscribe(new Observer<ChukuListInfo.ResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
