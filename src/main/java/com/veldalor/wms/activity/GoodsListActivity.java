@@ -172,6 +172,9 @@ public class GoodsListActivity extends BaseActivity {
                     // from the list cleared above.
                     datas.addAll(goodsListInfo.getResult());
                     adapter.notifyDataSetChanged();
+                    // Only an accepted page advances pageindex; after a dropped reply or an error
+                    // the next load-more asks for the same page again.
+                    pageindex++;
                     if (goodsListInfo.getResult().size()<15) {//若返回的数据不足15条，禁用加载更多功能
                         refreshLayout.setEnableLoadmore(false);
                     }
@@ -192,10 +195,6 @@ public class GoodsListActivity extends BaseActivity {
                     if(dialog.isShowing()){
                         dialog.dismiss();
                     }
-                    // An error skips this, so the page number stays put and the next load-more
-                    // asks for the same page again. The initial load plus two load-mores leave it
-                    // at 4.
-                    pageindex++;
                     if(isLoadMore){
                         refreshLayout.finishLoadmore();
                     }
