@@ -25,6 +25,7 @@ import com.veldalor.wms.utils.DensityUtils;
 import com.veldalor.wms.utils.SPUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ import java.util.Map;
 
 /**
  * Lists first-level goods types loaded at construction. A pick reports id and name, then closes.
- * The subscription is not kept, so closing the dialog does not stop the request.
+ * Closing the dialog stops a request still running.
  */
 public class FirstGoodsTypeListDialog extends Dialog{
     TextView titleTv;
@@ -42,6 +43,7 @@ public class FirstGoodsTypeListDialog extends Dialog{
     Context context;
     FirstGoodsTypeListAdapter adapter;
     List<GoodsTypeInfo.Result> datas;
+    Disposable disposable;
 
     public FirstGoodsTypeListDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
@@ -67,9 +69,9 @@ public class FirstGoodsTypeListDialog extends Dialog{
 
         setContentView(view);
 
-        // Outside taps close the dialog. The request keeps running, and its callbacks still update
-        // these views.
+        // Outside taps close the dialog.
         setCanceledOnTouchOutside(true);
+        setOnDismissListener(dialog -> disposable.dispose());
     }
 
     private void setListener(){
@@ -90,7 +92,7 @@ public class FirstGoodsTypeListDialog extends Dialog{
                 .add("model",buildParams("00"))
                 .add("USER_DESC", SPUtils.getString(context,"USER_DESC",""))
                 .build();
-        MyRetrofit.getWMSApiService().getGoodsType(params)
+        disposable = MyRetrofit.getWMSApiService().getGoodsType(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(goodsTypeInfo -> {

@@ -25,6 +25,7 @@ import com.veldalor.wms.network.ParamsBuilder;
 import com.veldalor.wms.utils.DensityUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
@@ -42,6 +43,7 @@ public class GoodsUnitDialog extends Dialog {
     ListView mList;
     ProgressBar mLoading;
     OnSelectUnitListener listener;
+    Disposable disposable;
 
     public GoodsUnitDialog(@NonNull Context context) {
         super(context);
@@ -66,6 +68,8 @@ public class GoodsUnitDialog extends Dialog {
 
 
         setCanceledOnTouchOutside(true);
+        // Closing the dialog stops a request still running.
+        setOnDismissListener(dialog -> disposable.dispose());
 
         setContentView(rootView);
 
@@ -93,7 +97,7 @@ public class GoodsUnitDialog extends Dialog {
         mLoading.setVisibility(View.VISIBLE);
         // The request runs on the io scheduler. Results come back on the main thread, so the
         // filter and both consumers may touch views.
-        MyRetrofit.getWMSApiService()
+        disposable = MyRetrofit.getWMSApiService()
                 .getGoodsUnit(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
