@@ -237,6 +237,10 @@ public class CustomerProviderTest extends StubServerTest {
     @Test
     public void savesAreRefusedByTheScreensChecksAndTheServer() {
         CustomerAddActivity add = open(CustomerAddActivity.class, null);
+        type(add, R.id.et_pre_price, ".123");
+        assertEquals("123", text(add, R.id.et_pre_price));
+        type(add, R.id.et_pre_price, "999999.99");
+        assertEquals("999999.99", text(add, R.id.et_pre_price));
         type(add, R.id.et_pre_price, "1");
         click(add, R.id.tv_submit);
         assertEquals("请输入客户名称", ShadowToast.getTextOfLatestToast());

@@ -318,6 +318,11 @@ public class GoodsTest extends StubServerTest {
         type(edit, R.id.tv_goods_name, "已改商品");
         click(edit, R.id.tv_goods_unit);
         pickInDialog("袋");
+        String shelfLife = text(edit, R.id.tv_goods_limit_date);
+        type(edit, R.id.tv_goods_limit_date, ".");
+        click(edit, R.id.tv_save);
+        assertEquals("保质期格式不正确", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.tv_goods_limit_date, shelfLife);
         click(edit, R.id.tv_save);
         waitToast("商品修改成功");
         JsonObject saved = SERVER.store().find("Goods", "GOODS_ID", "TEST-EDIT-1");

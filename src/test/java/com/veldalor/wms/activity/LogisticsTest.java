@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,10 @@ public class LogisticsTest extends StubServerTest {
         activity.findViewById(R.id.tv_receipt).performClick();
         assertEquals("请输入订单号", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_order_id)).setText(order.get("SHOPORDERID").getAsString());
+        activity.findViewById(R.id.tv_receipt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals("3", order.get("STATUS").getAsString());
         activity.findViewById(R.id.tv_receipt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor(activity::isFinishing);

@@ -207,6 +207,9 @@ public class ScanSignAssignTest extends StubServerTest {
         waitFor(() -> orders.getAdapter().getItemCount() == 1);
         ScanManager.trigger(app, order.get("SHOPORDERID").getAsString());
         waitFor(() -> "该订单已存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        ScanManager.trigger(app, order.get("ORDER_ID").getAsString());
+        waitFor(() -> "该订单已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, orders.getAdapter().getItemCount());
         assign.destroy();
     }
