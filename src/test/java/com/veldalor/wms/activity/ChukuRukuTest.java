@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 (outbound order) and 12 (inbound notice), and the rules they rest on, against the stub server. */
+/** The outbound order and the inbound notice, and the rules they rest on, against the stub server. */
 public class ChukuRukuTest extends StubServerTest {
     /** PDAPrintManager prints only where the PDA's printer library is installed; the test host plays that PDA. */
     private static final File PRINTER_LIB = new File("/system/lib/libprinter_jni.so");

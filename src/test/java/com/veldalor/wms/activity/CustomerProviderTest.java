@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29 to 36: customers, customer types and providers, logged in as admin1 (warehouse W001). */
+/** Customers, customer types and providers, logged in as admin1 (warehouse W001). */
 public class CustomerProviderTest extends StubServerTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22 to 28: goods and goods categories, logged in as admin1 (warehouse W001). */
+/** Goods and goods categories, logged in as admin1 (warehouse W001). */
 public class GoodsTest extends StubServerTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
     private final List<JsonObject> inserted = new ArrayList<>();

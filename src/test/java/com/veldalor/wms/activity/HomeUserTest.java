@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home grid and the user centre: jobs 2 (from the user centre), 5, 6, 7 and every start from the grid. */
+/** The home grid and the user centre: update, new clerk, logout, feedback and every start from the grid. */
 public class HomeUserTest extends StubServerTest {
     private final Context app = RuntimeEnvironment.getApplication();
 

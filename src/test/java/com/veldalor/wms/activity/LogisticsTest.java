@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15 (track a vehicle on the map) and job 11 from the map screen, against the stub server. */
+/** Tracking a vehicle on the map and signing for an order from the map screen, against the stub server. */
 public class LogisticsTest extends StubServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<LogisticsActivity> controller;

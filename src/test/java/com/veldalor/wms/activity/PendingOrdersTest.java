@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 (pack and ship), 10 (settle: cash, scanned pay code) and 13 (receive into stock), against the stub server. */
+/** Pack and ship, settle (cash, scanned pay code) and receive into stock, against the stub server. */
 public class PendingOrdersTest extends StubServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Store store = SERVER.store();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 38-41: stock lookup, near-expiry goods, settlement statistics, order lookup. */
+/** The reports: stock lookup, near-expiry goods, settlement statistics, order lookup. */
 public class ReportJobsTest extends StubServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

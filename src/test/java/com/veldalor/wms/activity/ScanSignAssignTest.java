@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 (sign for an order by scan) and 14 (assign orders to a vehicle), against the stub server. */
+/** Signing for an order by scan and assigning orders to a vehicle, against the stub server. */
 public class ScanSignAssignTest extends StubServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4 and 37: start-up, guide, login, registration, update and the report tab. */
+/** Start-up, guide, login, registration, update and the report tab. */
 public class StartJobsTest extends StubServerTest {
     private final Context app = RuntimeEnvironment.getApplication();
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 to 21: stocktakes (find, create, count, finish) and stock adjustments (find, create, confirm). */
+/** Stocktakes (find, create, count, finish) and stock adjustments (find, create, confirm). */
 public class StockManageTest extends StubServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Store store = SERVER.store();
@@ -185,7 +185,7 @@ public class StockManageTest extends StubServerTest {
         return b.toString();
     }
 
-    // ---- job 16 ----
+    // ---- find stocktake orders ----
 
     @Test
     public void findStocktakes() {
@@ -210,7 +210,7 @@ public class StockManageTest extends StubServerTest {
         assertEquals(0, rows.getAdapter().getCount());
     }
 
-    // ---- job 17 ----
+    // ---- create a stocktake order ----
 
     @Test
     public void createStocktakesOfBothCreateTypes() {
@@ -279,7 +279,7 @@ public class StockManageTest extends StubServerTest {
         assertEquals(name, create.selectedStaffDatas.get(0).getNAME());
     }
 
-    // ---- job 18 ----
+    // ---- count a stocktake ----
 
     @Test
     public void countByPdaAndCameraSubmitAndFinish() {
@@ -329,7 +329,7 @@ public class StockManageTest extends StubServerTest {
         controller.destroy();
     }
 
-    // ---- job 19 ----
+    // ---- find stock-adjustment orders ----
 
     @Test
     public void findAdjustmentsByStateReasonAndNumber() {
@@ -368,7 +368,7 @@ public class StockManageTest extends StubServerTest {
         assertEquals("暂无数据", ((TextView) list.loadingLayout.findViewById(R.id.tv_msg)).getText().toString());
     }
 
-    // ---- job 20 ----
+    // ---- create an adjustment order ----
 
     @Test
     public void createAdjustmentsByHandAndFromTheFinishedStocktake() {
@@ -443,7 +443,7 @@ public class StockManageTest extends StubServerTest {
         dialog.dismiss();
     }
 
-    // ---- job 21 ----
+    // ---- review and confirm an adjustment order ----
 
     @Test
     public void confirmAnAdjustmentAndStockTakesTheNewCounts() {
