@@ -127,7 +127,7 @@ public class CheckChukuDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(context, LogisticsActivity.class);
                 //FLAG-1 出库
-                intent.putExtra("FLAG", 1);
+                intent.putExtra("FLAG", LogisticsActivity.FROM_CHUKU_DETAILS);
                 // The logistics screen gets the same order ID that this screen was opened with.
                 intent.putExtra("OrderId", orderId);
                 startActivity(intent);

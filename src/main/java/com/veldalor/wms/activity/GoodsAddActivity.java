@@ -139,7 +139,7 @@ public class GoodsAddActivity extends BaseActivity implements EasyPermissions.Pe
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, CaptureActivity.class);
-                intent.putExtra("FLAG", 7);
+                intent.putExtra("FLAG", CaptureActivity.FROM_GOODS_ADD);
                 startActivityForResult(intent, SCAN);
             }
         });

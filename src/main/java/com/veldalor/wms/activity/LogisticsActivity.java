@@ -146,7 +146,7 @@ public class LogisticsActivity extends BaseActivity implements EasyPermissions.P
 
         mScan.setOnClickListener(v -> {
             Intent intent = new Intent(context, CaptureActivity.class);
-            intent.putExtra("FLAG", 3);
+            intent.putExtra("FLAG", CaptureActivity.FROM_MAP);
             startActivityForResult(intent, 0);
         });
 

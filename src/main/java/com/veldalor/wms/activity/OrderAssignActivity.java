@@ -91,7 +91,7 @@ public class OrderAssignActivity extends BaseActivity {
         mScan.setOnClickListener(v -> {
             Intent intent = new Intent(context, CaptureActivity.class);
             // FLAG 4 is also passed by toCaptureActivity, so keep the two values in step.
-            intent.putExtra("FLAG", 4);
+            intent.putExtra("FLAG", CaptureActivity.FROM_ORDER_ASSIGN);
             startActivityForResult(intent, REQUESTCODE_SCAN);
         });
         adapter.setOnItemClickListener(position -> {
@@ -301,7 +301,7 @@ public class OrderAssignActivity extends BaseActivity {
 
     private void toCaptureActivity() {
         Intent intent = new Intent(context, CaptureActivity.class);
-        intent.putExtra("FLAG", 4);
+        intent.putExtra("FLAG", CaptureActivity.FROM_ORDER_ASSIGN);
         startActivityForResult(intent, REQUESTCODE_SCAN);
     }
 

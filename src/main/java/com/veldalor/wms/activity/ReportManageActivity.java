@@ -145,7 +145,7 @@ public class ReportManageActivity extends BaseActivity {
             if (searchType == SEARCH_TYPE_SCAN) {
                 Intent intent = new Intent(context, CaptureActivity.class);
                 // The scanned code comes back through onActivityResult with request code 0.
-                intent.putExtra("FLAG", 8);
+                intent.putExtra("FLAG", CaptureActivity.FROM_REPORT_MANAGER);
                 startActivityForResult(intent, 0);
             }
         });
@@ -239,7 +239,7 @@ public class ReportManageActivity extends BaseActivity {
             mSearchType.setText("条码");
             popupWindow.dismiss();
             Intent intent = new Intent(context, CaptureActivity.class);
-            intent.putExtra("FLAG", 8);
+            intent.putExtra("FLAG", CaptureActivity.FROM_REPORT_MANAGER);
             startActivityForResult(intent, 0);
         });
         popupWindow.setTouchable(true);

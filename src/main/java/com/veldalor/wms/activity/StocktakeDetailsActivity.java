@@ -109,7 +109,7 @@ public class StocktakeDetailsActivity extends BaseActivity {
 
     private void toCaptureActivity(){
         Intent intent = new Intent(context, CaptureActivity.class);
-        intent.putExtra("FLAG",2);
+        intent.putExtra("FLAG",CaptureActivity.FROM_STOCKTAKE);
         startActivityForResult(intent, 2);
     }
 

@@ -132,7 +132,7 @@ public class UnSettledDetailsActivity extends BaseActivity {
      */
     private void toScanPage(int type, String price) {
         Intent intent = new Intent(context, CaptureActivity.class);
-        intent.putExtra("FLAG", 6);
+        intent.putExtra("FLAG", CaptureActivity.FROM_PAY);
         intent.putExtra("PRICE", price);
         intent.putExtra("TYPE", type);
         startActivityForResult(intent, 0);

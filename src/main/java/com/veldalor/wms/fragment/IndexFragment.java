@@ -149,7 +149,7 @@ public class IndexFragment extends BaseFragment {
             Intent intent = new Intent(context, CaptureActivity.class);
             // FLAG 0 tells CaptureActivity which caller this is. Other screens open it with other
             // values.
-            intent.putExtra("FLAG", 0);
+            intent.putExtra("FLAG", CaptureActivity.FROM_INDEX_PAGE);
             startActivity(intent);
         });
     }
