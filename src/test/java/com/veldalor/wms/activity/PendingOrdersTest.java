@@ -169,7 +169,7 @@ public class PendingOrdersTest extends StubServerTest {
         Intent toDetails = tapRow(pending, id);
         assertEquals(NotChukuDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
         Activity details = start(NotChukuDetailsActivity.class, toDetails);
-        assertEquals("￥50.00", ((TextView) details.findViewById(R.id.tv_total_money)).getText().toString());
+        waitFor(() -> "￥50.00".equals(((TextView) details.findViewById(R.id.tv_total_money)).getText().toString()));
 
         pickDate(details, 0, 1);
         assertEquals("2026-09-01", ((TextView) line(details, 0, R.id.tv_date)).getText().toString());
