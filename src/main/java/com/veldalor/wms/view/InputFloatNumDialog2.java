@@ -14,7 +14,7 @@ import com.veldalor.wms.activity.R;
 import com.veldalor.wms.utils.TextUtils;
 
 /**
- * Like InputFloatNumDialog, but negatives are accepted, and a lone "-" reports 0.
+ * Like InputFloatNumDialog, but negatives are accepted, and a lone "-" or "-." reports 0.
  */
 public class InputFloatNumDialog2 extends Dialog {
     View rootView;
@@ -63,8 +63,8 @@ public class InputFloatNumDialog2 extends Dialog {
                     Toast.makeText(context,"请输入数量",Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    // a lone minus sign counts as zero
-                    if (num.startsWith("-") && num.length() == 1) {
+                    // a lone minus sign, with or without a point, counts as zero
+                    if (num.equals("-") || num.equals("-.")) {
                         num = "0";
                     }
                     if (listener != null) {
@@ -115,9 +115,9 @@ public class InputFloatNumDialog2 extends Dialog {
                 }
 
                 if (!TextUtils.isEmpty(num)) {
-                    // A lone "-" is skipped because it cannot be parsed. Math.abs applies the same
-                    // six-digit limit to negatives, so "-1234567" is cut back like "1234567".
-                    if (!(num.startsWith("-") && num.length() == 1) && Math.abs(Double.parseDouble(num)) > 999999.99) {
+                    // A lone "-" or "-." is skipped because it cannot be parsed. Math.abs applies the
+                    // same six-digit limit to negatives, so "-1234567" is cut back like "1234567".
+                    if (!(num.equals("-") || num.equals("-.")) && Math.abs(Double.parseDouble(num)) > 999999.99) {
                         Toast.makeText(context, "最多允许输入6位整数", Toast.LENGTH_SHORT).show();
                         inputNum.setText(num.substring(0, start) + num.substring(start + 1, num.length()));
                         inputNum.setSelection(start);
