@@ -2,9 +2,10 @@ package com.veldalor.wms.bean;
 
 import com.google.gson.annotations.Expose;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CreateKCTZGoodsBean {
+public class CreateKCTZGoodsBean implements Serializable {
 
     /**
      * Under expose-only Gson this is inbound only. A value set here is kept in memory but is not
@@ -385,7 +386,7 @@ public class CreateKCTZGoodsBean {
     /**
      * Static nested class, so it can be created without an enclosing CreateKCTZGoodsBean instance.
      */
-    public static class LISTDETAILBean {
+    public static class LISTDETAILBean implements Serializable {
 
         private String LIST_ID;
         private String GOODS_ID;

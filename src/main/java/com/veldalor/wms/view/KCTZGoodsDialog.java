@@ -40,12 +40,14 @@ public class KCTZGoodsDialog extends DialogFragment {
     CreateKCTZGoodsBean data;
 
     /**
-     * Use this factory instead of the constructor so that data is set before onCreateView reads
-     * it.
+     * Use this factory instead of the constructor so that data is in the arguments, which the
+     * system keeps when it recreates the dialog, before onCreateView reads it.
      */
     public static KCTZGoodsDialog newInstance(CreateKCTZGoodsBean data) {
         KCTZGoodsDialog dialog = new KCTZGoodsDialog();
-        dialog.data = data;
+        Bundle args = new Bundle();
+        args.putSerializable("Data", data);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -55,7 +57,8 @@ public class KCTZGoodsDialog extends DialogFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.dialog_kctz_goods_list, container, false);
         ButterKnife.bind(this, view);
-        // init() must run before initView() and onStart(), because both read context.
+        // init() must run before initView() and onStart(), because both read context, and
+        // initView() reads data.
         init();
         initView();
         return view;
@@ -78,6 +81,7 @@ public class KCTZGoodsDialog extends DialogFragment {
 
     private void init() {
         context = getActivity();
+        data = (CreateKCTZGoodsBean) getArguments().getSerializable("Data");
     }
 
     private void initView() {

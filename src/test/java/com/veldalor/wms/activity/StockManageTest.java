@@ -452,7 +452,17 @@ public class StockManageTest extends StubServerTest {
         KCTZOrderListActivtiy list = adjustList();
         waitFor(() -> adjustIds(list).contains(id));
         clickRow(adjustRows(list), id);
-        KCTZDetailsActivity details = start(KCTZDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        Intent open = shadowOf(list).getNextStartedActivity();
+        // a rotation recreates the screen with its goods dialog open, and the dialog keeps its goods
+        ActivityController<KCTZDetailsActivity> turned = Robolectric.buildActivity(KCTZDetailsActivity.class, open).setup();
+        waitFor(() -> turned.get().datas.size() == 1);
+        clickRow(turned.get().findViewById(R.id.rv_list), "苏打饼干200g").findViewById(R.id.tv_edit_num).performClick();
+        turned.get().getFragmentManager().executePendingTransactions();
+        turned.recreate();
+        DialogFragment restored = (DialogFragment) turned.get().getFragmentManager().findFragmentByTag("KCTZ_GOODS_DIALOG");
+        assertEquals("-1.0", ((TextView) restored.getDialog().findViewById(R.id.tv_total_num)).getText().toString());
+        turned.pause().stop().destroy();
+        KCTZDetailsActivity details = start(KCTZDetailsActivity.class, open);
         waitFor(() -> details.datas.size() == 1);
         View page = details.getWindow().getDecorView();
         // the order takes 苏打饼干 from 40 to 39; the reviewer makes it 37
