@@ -149,9 +149,9 @@ public class CheckChukuDetailsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("str_model", str_model);
         params.put("COM_DPC", COM_DPC);
-        // When COM_DPC is "1", the stored Supplier_id is sent as Com_ID. Any other value,
-        // including the empty default, sends comid.
-        params.put("Com_ID", (COM_DPC.equals("1") ? SPUtils.getString(context, "Supplier_id", "") : SPUtils.getString(context, "comid", "")));
+        // When COM_DPC is "2" (a supplier), the stored Supplier_id is sent as Com_ID. Any other
+        // value, including the empty default, sends comid.
+        params.put("Com_ID", (COM_DPC.equals("2") ? SPUtils.getString(context, "Supplier_id", "") : SPUtils.getString(context, "comid", "")));
         params.put("SecretKey", secretKey);
         params.put("Key", curren);
         mManager.post("GetOrderDetail", params, new OkHttpManager.MyCallBack() {

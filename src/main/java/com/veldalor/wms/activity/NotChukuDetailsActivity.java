@@ -130,7 +130,7 @@ public class NotChukuDetailsActivity extends BaseActivity {
         Map<String, String> params = new ParamsBuilder()
                 .add("str_model", "{CK_ID:\""+orderId+"\"}")
                 .add("COM_DPC", COM_DPC)
-                .add("Com_ID", COM_DPC.equals("1")? SPUtils.getString(context, "Supplier_id", "") :  SPUtils.getString(context, "comid", ""))
+                .add("Com_ID", COM_DPC.equals("2")? SPUtils.getString(context, "Supplier_id", "") :  SPUtils.getString(context, "comid", ""))
                 .build();
 
         MyRetrofit.getWMSApiService().getChukuDetails(params)
